@@ -1,0 +1,50 @@
+// Stand-in for Minecraft 1.20.1: LivingEntityRenderer, draws the model (recorded as one textured box) and its layers.
+package net.minecraft.client.renderer.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T>
+        implements RenderLayerParent<T, M> {
+    protected final M model;
+    protected final List<RenderLayer<T, M>> layers = new ArrayList<>();
+
+    protected LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context, shadowRadius);
+        this.model = model;
+    }
+
+    @Override
+    public M getModel() {
+        return model;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final boolean m_115326_(RenderLayer layer) { // addLayer
+        return layers.add(layer);
+    }
+
+    @Override
+    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        VertexConsumer consumer = buffer.m_6299_(RenderType.m_110473_(m_5478_(entity)));
+        float w = entity.getBbWidth() / 2, h = entity.m_20206_();
+        // The model is recorded as its bounding quad, not rasterised.
+        consumer.m_252986_(poseStack.m_85850_().m_252922_(), -w, 0, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
+        consumer.m_252986_(poseStack.m_85850_().m_252922_(), w, 0, 0).m_6122_(255, 255, 255, 255).m_7421_(1, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
+        consumer.m_252986_(poseStack.m_85850_().m_252922_(), w, h, 0).m_6122_(255, 255, 255, 255).m_7421_(1, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
+        consumer.m_252986_(poseStack.m_85850_().m_252922_(), -w, h, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
+        for (RenderLayer<T, M> layer : layers) {
+            layer.m_6494_(poseStack, buffer, packedLight, entity, 0, 0, partialTick, entity.f_19797_ + partialTick, 0, 0);
+        }
+    }
+}

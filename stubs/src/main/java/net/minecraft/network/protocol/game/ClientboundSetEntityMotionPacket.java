@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.20.1: ClientboundSetEntityMotionPacket, tells a client an entity's motion.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class ClientboundSetEntityMotionPacket implements Packet<Object> {
+    private final int id;
+    private final Vec3 motion;
+
+    public ClientboundSetEntityMotionPacket(Entity entity) {
+        this.id = entity.m_19879_();
+        this.motion = entity.m_20184_();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public Vec3 getMotion() {
+        return motion;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: InteractionResult, only the members the mod calls.
+package net.minecraft.world;
+
+
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.20.1: DamageSources, makes the damage sources the mod uses.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+    public DamageSource m_269036_(Entity source, Entity attacker) { // explosion
+        return new DamageSource("explosion", source, attacker);
+    }
+
+    public DamageSource m_269104_(Entity source, Entity attacker) { // indirectMagic
+        return new DamageSource("indirectMagic", source, attacker);
+    }
+
+    public DamageSource m_269425_() { // magic
+        return new DamageSource("magic", null, null);
+    }
+
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource("player", player, player);
+    }
+
+    public DamageSource mobAttack(LivingEntity mob) {
+        return new DamageSource("mob", mob, mob);
+    }
+
+    public DamageSource genericKill() {
+        return new DamageSource("genericKill", null, null);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1: MobEffect, a named status effect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final String name;
+
+    public MobEffect(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

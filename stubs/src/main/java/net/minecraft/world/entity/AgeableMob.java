@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1: AgeableMob, only the members the mod calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+
+public abstract class AgeableMob extends PathfinderMob {
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+        super(type, level);
+    }
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1: BlockItem, only the members the mod calls.
+package net.minecraft.world.item;
+
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Item.Properties properties) {
+        super(properties);
+        this.block = block;
+        block.setItem(this);
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+}
