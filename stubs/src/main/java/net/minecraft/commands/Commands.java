@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: Commands, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: Commands, the builders for command nodes.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -6,6 +6,11 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String arg0) { return null; } // literal
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { return null; }
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { // literal
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { // argument
+        return RequiredArgumentBuilder.argument(name, type);
+    }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.server;
 
 import net.minecraft.advancements.Advancement;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 
@@ -15,6 +16,10 @@ public class MinecraftServer {
 
     public PlayerList m_6846_() { // getPlayerList
         return playerList;
+    }
+
+    /** Called for every message a player gets, in chat or on the action bar; the host prints it. */
+    public void onMessage(ServerPlayer player, Component message, boolean actionBar) {
     }
 
     /** Called when a player completes an advancement; the host announces it. */

@@ -3,8 +3,6 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-
-
 public class SoundEvents {
     public static final SoundEvent f_11668_ = register("block.anvil.land"); // ANVIL_LAND
     public static final SoundEvent f_11705_ = register("entity.blaze.shoot"); // BLAZE_SHOOT

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: SoundSource, only the members the mod calls.
 package net.minecraft.sounds;
 
-
-
 public enum SoundSource {
     MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE;
 }

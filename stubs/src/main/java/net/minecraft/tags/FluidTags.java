@@ -1,8 +1,10 @@
-// Stand-in for Minecraft 1.20.1: FluidTags, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: FluidTags, the fluid tags the mod checks.
 package net.minecraft.tags;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluid;
 
 public final class FluidTags {
-    public static TagKey<Fluid> f_13131_; // WATER
+    public static final TagKey<Fluid> f_13131_ = TagKey.create(Registries.FLUID, new ResourceLocation("minecraft", "water")); // WATER
 }

@@ -1,11 +1,21 @@
-// Stand-in for Minecraft 1.20.1: Mth, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: Mth, the math helpers the mod calls, with real math.
 package net.minecraft.util;
 
-
-
 public class Mth {
-    public static float m_14031_(float arg0) { return 0.0F; } // sin
-    public static float m_14089_(float arg0) { return 0.0F; } // cos
-    public static float m_14116_(float arg0) { return 0.0F; } // sqrt
-    public static int m_14143_(float arg0) { return 0; } // floor
+    public static float m_14031_(float value) { // sin
+        return (float) Math.sin(value);
+    }
+
+    public static float m_14089_(float value) { // cos
+        return (float) Math.cos(value);
+    }
+
+    public static float m_14116_(float value) { // sqrt
+        return (float) Math.sqrt(value);
+    }
+
+    public static int m_14143_(float value) { // floor
+        int i = (int) value;
+        return value < i ? i - 1 : i;
+    }
 }

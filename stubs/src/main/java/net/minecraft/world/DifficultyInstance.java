@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.20.1: DifficultyInstance, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: DifficultyInstance, the local difficulty (normal here).
 package net.minecraft.world;
 
-
-
 public class DifficultyInstance {
+    public float getEffectiveDifficulty() {
+        return 2.0F;
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft 1.20.1: InteractionResult, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: InteractionResult, the outcome of a use or click.
 package net.minecraft.world;
-
-
 
 public enum InteractionResult {
     SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public boolean consumesAction() {
+        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
+    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: ParticleTypes, only the members the mod calls.
 package net.minecraft.core.particles;
 
-
-
 public class ParticleTypes {
     public static final SimpleParticleType f_123744_ = register("flame"); // FLAME
     public static final SimpleParticleType f_123745_ = register("soul_fire_flame"); // SOUL_FIRE_FLAME

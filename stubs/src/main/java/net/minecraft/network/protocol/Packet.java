@@ -1,7 +1,5 @@
-// Stand-in for Minecraft 1.20.1: Packet, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: Packet, a vanilla network packet.
 package net.minecraft.network.protocol;
-
-
 
 public interface Packet<T> {
 }

@@ -7,6 +7,8 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.network.chat.Component;
+
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_; // connection
     public final MinecraftServer f_8924_; // server
@@ -20,6 +22,16 @@ public class ServerPlayer extends Player {
 
     public PlayerAdvancements m_8960_() { // getAdvancements
         return advancements;
+    }
+
+    @Override
+    public void m_213846_(Component message) { // sendSystemMessage
+        f_8924_.onMessage(this, message, false);
+    }
+
+    @Override
+    public void m_5661_(Component message, boolean actionBar) { // displayClientMessage
+        f_8924_.onMessage(this, message, actionBar);
     }
 
     public ServerLevel serverLevel() {

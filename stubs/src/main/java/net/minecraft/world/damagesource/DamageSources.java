@@ -26,6 +26,10 @@ public class DamageSources {
         return new DamageSource("mob", mob, mob);
     }
 
+    public DamageSource fall() {
+        return new DamageSource("fall", null, null);
+    }
+
     public DamageSource genericKill() {
         return new DamageSource("genericKill", null, null);
     }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: MobEffects, only the members the mod calls.
 package net.minecraft.world.effect;
 
-
-
 public class MobEffects {
     public static final MobEffect f_19596_ = new MobEffect("movement_speed"); // MOVEMENT_SPEED
     public static final MobEffect f_19597_ = new MobEffect("movement_slowdown"); // MOVEMENT_SLOWDOWN

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: HumanoidArm, only the members the mod calls.
 package net.minecraft.world.entity;
 
-
-
 public enum HumanoidArm {
     LEFT, RIGHT;
 }

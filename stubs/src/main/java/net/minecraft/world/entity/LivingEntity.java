@@ -19,6 +19,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 
 public abstract class LivingEntity extends Entity {
     /** Default attributes per entity type, filled from EntityAttributeCreationEvent by the host. */
@@ -110,6 +111,15 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isDead() {
         return dead;
+    }
+
+    /** Landing fires LivingFallEvent; unless cancelled, falls of more than 3 blocks hurt as in vanilla. */
+    @Override
+    protected void onLanded(float fallDistance) {
+        LivingFallEvent event = new LivingFallEvent(this, fallDistance, 1.0F);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
+        if (damage > 0) m_6469_(m_269291_().fall(), damage);
     }
 
     public LivingEntity m_21232_() { // getKillCredit

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: MobCategory, only the members the mod calls.
 package net.minecraft.world.entity;
 
-
-
 public enum MobCategory {
     MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC;
     public boolean m_21609_() { return false; } // isFriendly

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: BlockItem, only the members the mod calls.
 package net.minecraft.world.item;
 
-
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {

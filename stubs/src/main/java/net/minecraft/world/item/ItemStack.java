@@ -1,10 +1,12 @@
-// Stand-in for Minecraft 1.20.1: ItemStack, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: ItemStack, an item with a count and an optional NBT tag.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack((ItemLike) null, 0); // EMPTY
+
     private final Item item;
     private int count;
     private CompoundTag tag;
@@ -19,18 +21,35 @@ public final class ItemStack {
     }
 
     public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
+        return m_41619_() ? Items.AIR : item;
     }
 
     public int getCount() {
-        return isEmpty() ? 0 : count;
+        return m_41619_() ? 0 : count;
     }
 
     public void setCount(int count) {
         this.count = count;
     }
 
+    public boolean m_41619_() { // isEmpty
+        return this == f_41583_ || item == null || item == Items.AIR || count <= 0;
+    }
+
+    public boolean m_150930_(Item other) { // is
+        return getItem() == other;
+    }
+
+    public void m_41774_(int amount) { // shrink
+        count -= amount;
+    }
+
     public CompoundTag getTag() {
+        return tag;
+    }
+
+    public CompoundTag m_41784_() { // getOrCreateTag
+        if (tag == null) tag = new CompoundTag();
         return tag;
     }
 
@@ -41,12 +60,8 @@ public final class ItemStack {
         return copy;
     }
 
-    public boolean isEmpty() {
-        return m_41619_();
+    @Override
+    public String toString() {
+        return getCount() + " " + getItem();
     }
-    public static ItemStack f_41583_; // EMPTY
-    public boolean m_150930_(Item arg0) { return false; } // is
-    public boolean m_41619_() { return false; } // isEmpty
-    public void m_41774_(int arg0) { } // shrink
-    public CompoundTag m_41784_() { return null; } // getOrCreateTag
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-
 public class Items {
     public static final Item AIR = register("air");
     public static final Item f_42406_ = register("bread"); // BREAD

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: SwordItem, only the members the mod calls.
 package net.minecraft.world.item;
 
-
-
 public class SwordItem extends TieredItem {
     private final float attackDamage;
     private final float attackSpeed;

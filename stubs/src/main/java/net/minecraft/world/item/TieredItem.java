@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: TieredItem, only the members the mod calls.
 package net.minecraft.world.item;
 
-
-
 public class TieredItem extends Item {
     private final Tier tier;
 

@@ -3,8 +3,6 @@ package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;
 
-
-
 public interface ItemLike {
     Item asItem();
 }

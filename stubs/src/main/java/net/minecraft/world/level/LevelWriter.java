@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: LevelWriter, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: LevelWriter, write access to a level: blocks and entities.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -6,7 +6,17 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelWriter {
-    default boolean m_46953_(BlockPos arg0, boolean arg1, Entity arg2) { return false; } // destroyBlock
-    default boolean m_7731_(BlockPos arg0, BlockState arg1, int arg2) { return false; } // setBlock
-    default boolean m_7967_(Entity arg0) { return false; } // addFreshEntity
+    boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
+
+    default boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock
+        return setBlock(pos, state, flags, 512);
+    }
+
+    boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity, int recursionLeft);
+
+    default boolean m_46953_(BlockPos pos, boolean dropBlock, Entity entity) { // destroyBlock
+        return destroyBlock(pos, dropBlock, entity, 512);
+    }
+
+    boolean m_7967_(Entity entity); // addFreshEntity
 }

@@ -50,6 +50,27 @@ public class AABB {
         return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
 
+    public AABB deflate(double amount) {
+        return m_82400_(-amount);
+    }
+
+    public double getXsize() {
+        return f_82291_ - f_82288_;
+    }
+
+    public double getYsize() {
+        return f_82292_ - f_82289_;
+    }
+
+    public double getZsize() {
+        return f_82293_ - f_82290_;
+    }
+
+    /** The average edge length. */
+    public double getSize() {
+        return (getXsize() + getYsize() + getZsize()) / 3.0;
+    }
+
     public boolean intersects(AABB other) {
         return f_82288_ < other.f_82291_ && f_82291_ > other.f_82288_
                 && f_82289_ < other.f_82292_ && f_82292_ > other.f_82289_

@@ -1,7 +1,50 @@
-// Stand-in for Minecraft 1.20.1: BlockHitResult, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: BlockHitResult, a ray hit on a block face, or a miss.
 package net.minecraft.world.phys;
 
-
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+    private final boolean miss;
+    private final boolean inside;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        this(false, location, direction, blockPos, inside);
+    }
+
+    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        super(location);
+        this.miss = miss;
+        this.direction = direction;
+        this.blockPos = blockPos;
+        this.inside = inside;
+    }
+
+    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
+        return new BlockHitResult(true, location, direction, blockPos, false);
+    }
+
+    @Override
+    public HitResult.Type m_6662_() { // getType
+        return miss ? HitResult.Type.MISS : HitResult.Type.BLOCK;
+    }
+
+    public BlockPos getBlockPos() {
+        return blockPos;
+    }
+
+    public Direction getDirection() {
+        return direction;
+    }
+
+    public boolean isInside() {
+        return inside;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockHitResult[" + m_6662_() + " " + blockPos + " " + direction + " at " + location + "]";
+    }
 }

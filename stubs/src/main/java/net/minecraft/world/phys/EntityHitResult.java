@@ -1,8 +1,26 @@
-// Stand-in for Minecraft 1.20.1: EntityHitResult, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: EntityHitResult, a ray hit on an entity.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult extends HitResult {
-    public Entity m_82443_() { return null; } // getEntity
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity) {
+        this(entity, entity.m_20182_());
+    }
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    @Override
+    public HitResult.Type m_6662_() { // getType
+        return HitResult.Type.ENTITY;
+    }
+
+    public Entity m_82443_() { // getEntity
+        return entity;
+    }
 }

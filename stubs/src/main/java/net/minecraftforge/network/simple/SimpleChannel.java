@@ -4,6 +4,7 @@ package net.minecraftforge.network.simple;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -16,9 +17,9 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    /** Where the host delivers packets: to the server as the given player, or to the client. */
+    /** Where the host delivers packets: to the server as the client's player, or to the clients a target names. */
     public interface Transport {
-        void toServer(ServerPlayer sender, Runnable delivery);
+        void toServer(Consumer<ServerPlayer> delivery);
 
         void toClient(PacketDistributor.PacketTarget target, Runnable delivery);
     }
@@ -39,6 +40,12 @@ public class SimpleChannel {
         return name;
     }
 
+    public Map<Class<?>, Integer> messageIds() {
+        Map<Class<?>, Integer> ids = new HashMap<>();
+        messages.forEach((type, message) -> ids.put(type, message.id()));
+        return ids;
+    }
+
     public int messageCount() {
         return messages.size();
     }
@@ -48,15 +55,15 @@ public class SimpleChannel {
     }
 
     public <M> void sendToServer(M message) {
-        transport.toServer(null, () -> deliver(message, NetworkDirection.PLAY_TO_SERVER, null));
+        transport.toServer(sender -> deliver(message, NetworkDirection.PLAY_TO_SERVER, sender));
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         transport.toClient(target, () -> deliver(message, NetworkDirection.PLAY_TO_CLIENT, null));
     }
 
-    /** The host calls this for a message to the server, naming the player who sent it. */
-    public <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
+    /** Encodes the message to bytes, decodes it on the other side and hands it to its handler. */
+    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
         @SuppressWarnings("unchecked")
         Message<M> entry = (Message<M>) messages.get(message.getClass());
         if (entry == null) throw new IllegalArgumentException("Unregistered message " + message.getClass());

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.20.1: Renderable, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: Renderable, something a screen draws each frame.
 package net.minecraft.client.gui.components;
 
-
+import net.minecraft.client.gui.GuiGraphics;
 
 public interface Renderable {
+    void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick); // render
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -43,8 +44,18 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         consumer.m_252986_(poseStack.m_85850_().m_252922_(), w, 0, 0).m_6122_(255, 255, 255, 255).m_7421_(1, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
         consumer.m_252986_(poseStack.m_85850_().m_252922_(), w, h, 0).m_6122_(255, 255, 255, 255).m_7421_(1, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
         consumer.m_252986_(poseStack.m_85850_().m_252922_(), -w, h, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0, 0, 1).m_5752_();
+        // Layers draw in model space, as vanilla: turned to the body yaw, flipped upside down, origin at the neck.
+        poseStack.m_85836_();
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - yaw));
+        poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+        poseStack.m_252880_(0.0F, -1.501F, 0.0F);
         for (RenderLayer<T, M> layer : layers) {
             layer.m_6494_(poseStack, buffer, packedLight, entity, 0, 0, partialTick, entity.f_19797_ + partialTick, 0, 0);
         }
+        poseStack.m_85849_();
+    }
+
+    public List<RenderLayer<T, M>> layers() {
+        return layers;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.20.1: OverlayTexture, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: OverlayTexture, the packed overlay coordinates.
 package net.minecraft.client.renderer.texture;
 
-
-
 public class OverlayTexture {
-    public static int f_118083_; // NO_OVERLAY
+    public static final int f_118083_ = 655360; // NO_OVERLAY
 }

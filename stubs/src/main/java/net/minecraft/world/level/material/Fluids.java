@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.1: Fluids, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: Fluids, the fluids in use.
 package net.minecraft.world.level.material;
 
-
-
 public class Fluids {
-    public static FlowingFluid f_76193_; // WATER
+    public static final Fluid EMPTY = new EmptyFluid();
+    public static final FlowingFluid f_76193_ = new WaterFluid(); // WATER
 }

@@ -1,8 +1,16 @@
-// Stand-in for Minecraft 1.20.1: GuiEventListener, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: GuiEventListener, receives mouse input on a screen.
 package net.minecraft.client.gui.components.events;
 
-
-
 public interface GuiEventListener {
-    default boolean m_6050_(double arg0, double arg1, double arg2) { return false; } // mouseScrolled
+    default boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    default boolean m_6050_(double mouseX, double mouseY, double delta) { // mouseScrolled
+        return false;
+    }
+
+    default boolean isMouseOver(double mouseX, double mouseY) {
+        return false;
+    }
 }

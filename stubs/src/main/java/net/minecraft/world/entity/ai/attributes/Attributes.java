@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: Attributes, only the members the mod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-
-
 public class Attributes {
     public static final Attribute f_22276_ = new Attribute("generic.max_health"); // MAX_HEALTH
     public static final Attribute f_22277_ = new Attribute("generic.follow_range"); // FOLLOW_RANGE

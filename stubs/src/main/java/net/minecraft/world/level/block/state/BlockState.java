@@ -1,7 +1,18 @@
-// Stand-in for Minecraft 1.20.1: BlockState, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: BlockState, a block with one combination of its property values.
 package net.minecraft.world.level.block.state;
 
+import java.util.Map;
 
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+        super(owner, values);
+    }
+
+    @Override
+    protected BlockState asState() {
+        return this;
+    }
 }

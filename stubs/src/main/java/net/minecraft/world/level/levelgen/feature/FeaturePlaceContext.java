@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: FeaturePlaceContext, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: FeaturePlaceContext, where and with what a feature is placed.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.core.BlockPos;
@@ -7,7 +7,31 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public class FeaturePlaceContext<FC extends FeatureConfiguration> {
-    public WorldGenLevel m_159774_() { return null; } // level
-    public BlockPos m_159777_() { return null; } // origin
-    public RandomSource m_225041_() { return null; } // random
+    private final WorldGenLevel level;
+    private final RandomSource random;
+    private final BlockPos origin;
+    private final FC config;
+
+    public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
+        this.level = level;
+        this.random = random;
+        this.origin = origin;
+        this.config = config;
+    }
+
+    public WorldGenLevel m_159774_() { // level
+        return level;
+    }
+
+    public BlockPos m_159777_() { // origin
+        return origin;
+    }
+
+    public RandomSource m_225041_() { // random
+        return random;
+    }
+
+    public FC config() {
+        return config;
+    }
 }

@@ -1,7 +1,27 @@
-// Stand-in for Minecraft 1.20.1: BooleanProperty, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: BooleanProperty, a true/false block state property.
 package net.minecraft.world.level.block.state.properties;
 
-
+import java.util.Collection;
+import java.util.List;
 
 public class BooleanProperty extends Property<Boolean> {
+    private static final List<Boolean> VALUES = List.of(true, false);
+
+    protected BooleanProperty(String name) {
+        super(name, Boolean.class);
+    }
+
+    public static BooleanProperty create(String name) {
+        return new BooleanProperty(name);
+    }
+
+    @Override
+    public Collection<Boolean> getPossibleValues() {
+        return VALUES;
+    }
+
+    @Override
+    public String getName(Boolean value) {
+        return value.toString();
+    }
 }

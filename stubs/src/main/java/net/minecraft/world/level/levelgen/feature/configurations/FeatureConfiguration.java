@@ -1,7 +1,5 @@
 // Stand-in for Minecraft 1.20.1: FeatureConfiguration, only the members the mod calls.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-
-
 public interface FeatureConfiguration {
 }

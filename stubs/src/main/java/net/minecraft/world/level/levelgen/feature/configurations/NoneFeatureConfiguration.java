@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 1.20.1: NoneFeatureConfiguration, only the members the mod calls.
+// Stand-in for Minecraft 1.20.1: NoneFeatureConfiguration, the empty feature configuration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import com.mojang.serialization.Codec;
 
 public class NoneFeatureConfiguration implements FeatureConfiguration {
-    public static Codec<NoneFeatureConfiguration> f_67815_; // CODEC
+    public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();
+    public static final Codec<NoneFeatureConfiguration> f_67815_ = Codec.unit(() -> INSTANCE); // CODEC
 }
