@@ -45,8 +45,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -94,6 +97,7 @@ public class Host {
     private MinecraftServer server;
     private ServerLevel level;
     private ServerPlayer player;
+    private ServerPlayer acting;
     private ClientLevel clientLevel;
     private LocalPlayer localPlayer;
 
@@ -124,6 +128,15 @@ public class Host {
 
     public ServerPlayer player() {
         return player;
+    }
+
+    /** The player whose console lines run now: another player during "as <name> ...", else the local player. */
+    public ServerPlayer actingPlayer() {
+        return acting != null ? acting : player;
+    }
+
+    public void setActing(ServerPlayer acting) {
+        this.acting = acting;
     }
 
     public MinecraftServer server() {
@@ -173,6 +186,8 @@ public class Host {
         EntityAttributeCreationEvent attributes = new EntityAttributeCreationEvent();
         modBus.post(attributes);
         LivingEntity.DEFAULT_ATTRIBUTES.putAll(attributes.getAttributes());
+        // Vanilla's own default: a player's bare hand deals 1 damage.
+        LivingEntity.DEFAULT_ATTRIBUTES.put(EntityType.PLAYER, new AttributeSupplier.Builder().m_22268_(Attributes.f_22281_, 1.0).m_22265_());
         print("entity attributes: " + attributes.getAttributes().size() + " entity types");
         RegisterKeyMappingsEvent keys = new RegisterKeyMappingsEvent();
         modBus.post(keys);
@@ -256,7 +271,8 @@ public class Host {
         server = new MinecraftServer() {
             @Override
             public void onMessage(ServerPlayer target, Component message, boolean actionBar) {
-                print((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
+                String to = target == player ? "" : " to " + target.getScoreboardName();
+                print((actionBar ? "[actionbar" : "[chat") + to + "] " + message.getString());
             }
 
             @Override
@@ -277,12 +293,19 @@ public class Host {
         SimpleChannel.setTransport(new SimpleChannel.Transport() {
             @Override
             public void toServer(Consumer<ServerPlayer> delivery) {
-                delivery.accept(player);
+                delivery.accept(actingPlayer());
             }
 
             @Override
-            public void toClient(PacketDistributor.PacketTarget target, Runnable delivery) {
+            public void toClient(PacketDistributor.PacketTarget target, Object message, Runnable delivery) {
                 Object about = target.target();
+                // Other players' clients are elsewhere: what reaches them (as the target, or tracking it) is printed.
+                for (ServerPlayer other : server.m_6846_().m_11314_()) {
+                    if (other == player) continue;
+                    boolean tracking = target.distributor() == PacketDistributor.TRACKING_ENTITY_AND_SELF && about instanceof Entity entity
+                            && entity.m_20280_(other) <= Math.pow(entity.m_6095_().clientTrackingRange() * 16.0, 2);
+                    if (other == about || tracking) print("[packet to " + other.getScoreboardName() + "] " + message.getClass().getSimpleName());
+                }
                 if (about == player || target.distributor() == PacketDistributor.TRACKING_ENTITY_AND_SELF && tracked.contains(about)) {
                     delivery.run();
                 }
@@ -317,8 +340,8 @@ public class Host {
         }
     }
 
-    private ServerPlayer newPlayer(UUID id) {
-        ServerPlayer created = new ServerPlayer(server, level, new GameProfile(id, "Player"));
+    private ServerPlayer newPlayer(UUID id, String name) {
+        ServerPlayer created = new ServerPlayer(server, level, new GameProfile(id, name));
         created.f_8906_ = new ServerGamePacketListenerImpl(packet -> { });
         created.m_7678_(0.5, 64.0, 0.5, 0.0F, 0.0F);
         created.m_6853_(true);
@@ -326,13 +349,29 @@ public class Host {
     }
 
     private void login() {
-        player = newPlayer(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)));
+        player = newPlayer(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player");
         numbers.put(player, 0);
         level.m_7967_(player);
         server.m_6846_().m_11314_().add(player);
         attachClientPlayer();
         print("Player joined the game");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /** A second player logs in at the position; its client is not here. */
+    public ServerPlayer join(String name, double x, double y, double z) {
+        ServerPlayer other = newPlayer(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name);
+        other.m_6034_(x, y, z);
+        level.m_7967_(other);
+        server.m_6846_().m_11314_().add(other);
+        print(name + " joined the game as " + describe(other));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(other));
+        return other;
+    }
+
+    public ServerPlayer playerNamed(String name) {
+        return server.m_6846_().m_11314_().stream().filter(p -> p.getScoreboardName().equalsIgnoreCase(name)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("No player " + name));
     }
 
     private void attachClientPlayer() {
@@ -345,9 +384,14 @@ public class Host {
     /** A dead player comes back as a new entity at spawn; Forge's Clone event lets mods copy their data over. */
     private void respawn() {
         ServerPlayer old = player;
+        // As in vanilla without keepInventory, what the player carried falls where they died.
+        for (int slot = 0; slot < old.m_150109_().m_6643_(); slot++) {
+            old.m_36176_(old.m_150109_().m_8020_(slot), true);
+            old.m_150109_().m_6836_(slot, ItemStack.f_41583_);
+        }
         level.getEntities().remove(old);
         server.m_6846_().m_11314_().remove(old);
-        player = newPlayer(old.m_20148_());
+        player = newPlayer(old.m_20148_(), old.getScoreboardName());
         numbers.put(player, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         level.m_7967_(player);

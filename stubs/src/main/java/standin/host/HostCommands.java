@@ -36,7 +36,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
@@ -68,7 +71,7 @@ public class HostCommands {
     }
 
     private ServerPlayer player() {
-        return host.player();
+        return host.actingPlayer();
     }
 
     /** Runs one console line; problems are printed as [error] lines. */
@@ -97,6 +100,18 @@ public class HostCommands {
                     for (int i = 0; i < ticks; i++) host.tick();
                 }
                 case "entities" -> entities();
+                case "blocks" -> blocks(new BlockPos(coordinate(words[1], player().m_20185_()), coordinate(words[2], player().m_20186_()), coordinate(words[3], player().m_20189_())),
+                        new BlockPos(coordinate(words[4], player().m_20185_()), coordinate(words[5], player().m_20186_()), coordinate(words[6], player().m_20189_())));
+                case "join" -> host.join(words[1], words.length >= 5 ? position(words[2], 0.5) : 0.5, words.length >= 5 ? position(words[3], 64) : 64,
+                        words.length >= 5 ? position(words[4], 0.5) : 0.5);
+                case "as" -> {
+                    host.setActing(host.playerNamed(words[1]));
+                    try {
+                        execute(line.split("\\s+", 3)[2]);
+                    } finally {
+                        host.setActing(null);
+                    }
+                }
                 case "inventory" -> inventory();
                 default -> {
                     if (!words[0].startsWith("/")) throw new IllegalArgumentException("Unknown console line: " + line);
@@ -188,9 +203,10 @@ public class HostCommands {
             host.print("[use] " + stack.getItem() + " is on cooldown");
             return;
         }
-        InteractionResultHolder<ItemStack> result = stack.getItem().m_7203_(host.level(), player, InteractionHand.MAIN_HAND);
+        Item item = stack.getItem();
+        InteractionResultHolder<ItemStack> result = item.m_7203_(host.level(), player, InteractionHand.MAIN_HAND);
         if (result.getObject() != stack) player.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
-        host.print("[use] " + stack.getItem() + ": " + result.getResult());
+        host.print("[use] " + item + ": " + result.getResult());
         for (int i = 0; i < ticks && player.isUsingItem(); i++) host.tick();
         if (player.isUsingItem()) {
             ItemStack used = player.m_21120_(player.getUsedItemHand());
@@ -229,7 +245,9 @@ public class HostCommands {
     private void interact(Entity target) {
         PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(player(), InteractionHand.MAIN_HAND, target);
         MinecraftForge.EVENT_BUS.post(event);
-        host.print("[interact] " + host.describe(target) + ": " + (event.isCanceled() ? event.getCancellationResult() : InteractionResult.PASS));
+        InteractionResult result = event.isCanceled() ? event.getCancellationResult() : InteractionResult.PASS;
+        if (!event.isCanceled() && target instanceof Wolf wolf) result = wolf.mobInteract(player(), InteractionHand.MAIN_HAND);
+        host.print("[interact] " + host.describe(target) + ": " + result + (target instanceof TamableAnimal pet && pet.m_21824_() ? ", tame" : ""));
     }
 
     /** Right-click on a block: the Forge event, then the block's own use, else the held item's use on the block. */
@@ -266,12 +284,29 @@ public class HostCommands {
             line.append(String.format(Locale.ROOT, " at %.2f %.2f %.2f", entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
             if (entity instanceof LivingEntity living) {
                 line.append(" health ").append(living.m_21223_()).append("/").append(living.m_21233_());
+                if (!(entity instanceof Player)) {
+                    line.append(String.format(Locale.ROOT, " attack %.1f armor %.1f speed %.2f", living.getAttributeValue(Attributes.f_22281_),
+                            living.getAttributeValue(Attributes.f_22284_), living.getAttributeValue(Attributes.f_22279_)));
+                }
                 for (MobEffectInstance effect : living.getActiveEffectsMap().values()) line.append(" [").append(effect).append("]");
             }
             if (entity.isOnFire()) line.append(" burning");
             if (entity instanceof Mob mob && mob.m_5448_() != null) line.append(" target ").append(host.describe(mob.m_5448_()));
             host.print("[entity] " + line);
         }
+    }
+
+    /** How many of each block state the box between the two corners holds. */
+    private void blocks(BlockPos from, BlockPos to) {
+        Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (int x = Math.min(from.m_123341_(), to.m_123341_()); x <= Math.max(from.m_123341_(), to.m_123341_()); x++) {
+            for (int y = Math.min(from.m_123342_(), to.m_123342_()); y <= Math.max(from.m_123342_(), to.m_123342_()); y++) {
+                for (int z = Math.min(from.m_123343_(), to.m_123343_()); z <= Math.max(from.m_123343_(), to.m_123343_()); z++) {
+                    counts.merge(String.valueOf(host.level().m_8055_(new BlockPos(x, y, z))), 1, Integer::sum);
+                }
+            }
+        }
+        counts.forEach((state, count) -> host.print("[blocks] " + count + " " + state));
     }
 
     private void inventory() {
@@ -304,6 +339,12 @@ public class HostCommands {
                 player().setCreative(words[1].equals("creative"));
                 player().m_5810_();
                 host.print("[chat] Set own game mode to " + words[1]);
+            }
+            case "damage" -> {
+                Entity target = words[1].equals("@s") ? player() : entity(words[1]);
+                boolean hurt = target.m_6469_(player().m_269291_().generic(), Float.parseFloat(words[2]));
+                host.print("[chat] " + (hurt ? "Applied " + words[2] + " damage to " : "No damage to ") + host.describe(target)
+                        + (target instanceof LivingEntity living ? ", health " + living.m_21223_() + "/" + living.m_21233_() : ""));
             }
             case "place" -> placeFeature(new ResourceLocation(words[2]));
             case "loot" -> loot(new ResourceLocation(words[4]));

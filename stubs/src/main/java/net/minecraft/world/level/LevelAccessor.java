@@ -17,9 +17,19 @@ public interface LevelAccessor extends LevelReader, LevelWriter {
     default DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
         return new DifficultyInstance();
     }
-    default void m_186460_(BlockPos arg0, Block arg1, int arg2) { } // scheduleTick
-    default void m_186469_(BlockPos arg0, Fluid arg1, int arg2) { } // scheduleTick
-    default void m_5594_(Player arg0, BlockPos arg1, SoundEvent arg2, SoundSource arg3, float arg4, float arg5) { } // playSound
-    default void m_5898_(Player arg0, int arg1, BlockPos arg2, int arg3) { } // levelEvent
-    default MinecraftServer m_7654_() { return null; } // getServer
+    /** A client level schedules no ticks; the server level runs them. */
+    default void m_186460_(BlockPos pos, Block block, int delay) { // scheduleTick
+    }
+
+    default void m_186469_(BlockPos pos, Fluid fluid, int delay) { // scheduleTick
+    }
+
+    void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch); // playSound
+
+    void m_5898_(Player player, int type, BlockPos pos, int data); // levelEvent
+
+    /** Null on a client level, as in vanilla. */
+    default MinecraftServer m_7654_() { // getServer
+        return null;
+    }
 }

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.20.1: NumericTag, an NBT number (int, long, double or byte, kept as its own type).
+package net.minecraft.nbt;
+
+public record NumericTag(Number value) implements Tag {
+    public int getAsInt() {
+        return value.intValue();
+    }
+
+    public long getAsLong() {
+        return value.longValue();
+    }
+
+    public double getAsDouble() {
+        return value.doubleValue();
+    }
+
+    public byte getAsByte() {
+        return value.byteValue();
+    }
+
+    @Override
+    public Tag m_6426_() { // copy
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}
