@@ -26,6 +26,10 @@ public class DamageSources {
         return new DamageSource("mob", mob, mob);
     }
 
+    public DamageSource generic() {
+        return new DamageSource("generic", null, null);
+    }
+
     public DamageSource fall() {
         return new DamageSource("fall", null, null);
     }

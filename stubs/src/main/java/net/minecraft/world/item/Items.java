@@ -12,6 +12,7 @@ public class Items {
     public static final Item f_42534_ = register("lapis_lazuli"); // LAPIS_LAZULI
     public static final Item f_42580_ = register("cooked_beef"); // COOKED_BEEF
     public static final Item f_42615_ = register("written_book"); // WRITTEN_BOOK
+    public static final Item BONE = register("bone");
     public static final Item f_42616_ = register("emerald"); // EMERALD
 
     private static Item register(String name) {

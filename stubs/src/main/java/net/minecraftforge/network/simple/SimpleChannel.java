@@ -21,7 +21,7 @@ public class SimpleChannel {
     public interface Transport {
         void toServer(Consumer<ServerPlayer> delivery);
 
-        void toClient(PacketDistributor.PacketTarget target, Runnable delivery);
+        void toClient(PacketDistributor.PacketTarget target, Object message, Runnable delivery);
     }
 
     private static Transport transport;
@@ -59,7 +59,7 @@ public class SimpleChannel {
     }
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        transport.toClient(target, () -> deliver(message, NetworkDirection.PLAY_TO_CLIENT, null));
+        transport.toClient(target, message, () -> deliver(message, NetworkDirection.PLAY_TO_CLIENT, null));
     }
 
     /** Encodes the message to bytes, decodes it on the other side and hands it to its handler. */
