@@ -46,6 +46,7 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -439,13 +440,16 @@ public class Host {
     }
 
     /** The client sees the server's world: the local player follows the server player, the client level holds the entities. */
-    private void syncClient() {
+    void syncClient() {
         localPlayer.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
         localPlayer.m_20256_(player.m_20184_());
         localPlayer.m_6853_(player.m_20096_());
         localPlayer.setShiftKeyDown(player.m_6144_());
         localPlayer.setSprinting(player.m_20142_());
         localPlayer.f_19797_ = player.f_19797_;
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            if (slot != EquipmentSlot.MAINHAND) localPlayer.m_8061_(slot, player.getItemBySlot(slot));
+        }
         localPlayer.m_150109_().f_35977_ = player.m_150109_().f_35977_;
         for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
             localPlayer.m_150109_().m_6836_(slot, player.m_150109_().m_8020_(slot));

@@ -186,6 +186,7 @@ public class HostCommands {
             mouseX = Integer.parseInt(words[1]);
             mouseY = Integer.parseInt(words[2]);
         }
+        host.syncClient();
         java.nio.file.Path png = host.gameDir().resolve("screen-" + (++screenshots) + ".png");
         ScreenCapture.Result result = ScreenCapture.capture(png, mouseX, mouseY);
         host.print("[screen] " + png);
@@ -315,7 +316,7 @@ public class HostCommands {
             ItemStack stack = player.m_150109_().m_8020_(slot);
             if (stack.m_41619_()) continue;
             host.print("[inventory] slot " + (slot + 1) + (slot == player.m_150109_().f_35977_ ? " (held)" : "") + ": " + stack
-                    + (stack.getTag() == null ? "" : " " + stack.getTag()));
+                    + (stack.getTag() == null ? "" : " tag " + stack.getTag().m_128431_()));
         }
     }
 

@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
     private static final Map<ResourceLocation, RenderType> ENTITY_TRANSLUCENT = new ConcurrentHashMap<>();
+    private static final Map<ResourceLocation, RenderType> ARMOR_CUTOUT_NO_CULL = new ConcurrentHashMap<>();
     private static final RenderType LINES = new RenderType("lines", null);
 
     private final String name;
@@ -20,6 +21,10 @@ public class RenderType {
 
     public static RenderType m_110473_(ResourceLocation texture) { // entityTranslucent
         return ENTITY_TRANSLUCENT.computeIfAbsent(texture, t -> new RenderType("entity_translucent", t));
+    }
+
+    public static RenderType armorCutoutNoCull(ResourceLocation texture) {
+        return ARMOR_CUTOUT_NO_CULL.computeIfAbsent(texture, t -> new RenderType("armor_cutout_no_cull", t));
     }
 
     public static RenderType m_110504_() { // lines

@@ -3,6 +3,10 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
     protected final ArmorMaterial material;
@@ -24,6 +28,24 @@ public class ArmorItem extends Item {
 
     public int getDefense() {
         return material.m_7366_(type);
+    }
+
+    public EquipmentSlot getEquipmentSlot() {
+        return switch (type) {
+            case HELMET -> EquipmentSlot.HEAD;
+            case CHESTPLATE -> EquipmentSlot.CHEST;
+            case LEGGINGS -> EquipmentSlot.LEGS;
+            case BOOTS -> EquipmentSlot.FEET;
+        };
+    }
+
+    /** Using armour puts it on, swapping with what was worn there. */
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use
+        ItemStack stack = player.m_21120_(hand);
+        ItemStack worn = player.getItemBySlot(getEquipmentSlot());
+        player.m_8061_(getEquipmentSlot(), stack.copy());
+        return InteractionResultHolder.m_19090_(worn.m_41619_() ? ItemStack.f_41583_ : worn);
     }
 
     /** Forge's hook for the armour layer texture; null means the material's default. */
