@@ -12,9 +12,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 
 /** J22 eye and body items, J23 weapons and armour. */
@@ -191,13 +189,12 @@ class ItemsTest extends HostTest {
     }
 
     @Test
-    void armourNamesItsTextures() {
+    void armourIsWornAndDrawnWithItsTexture() {
         for (String[] armour : new String[][] {{"akatsuki_armor", "aktsuki_armor"}, {"minato_cape_armor", "minato_cape_armor"}}) {
             hold(armour[0], 1);
-            ItemStack stack = player().m_21205_();
-            String texture = ((ArmorItem) stack.getItem()).getArmorTexture(stack, player(), EquipmentSlot.CHEST, null);
-            assertEquals("shinobilegacy:textures/armor/" + armour[1] + ".png", texture);
-            assertNotNull(ItemsTest.class.getClassLoader().getResource("assets/shinobilegacy/textures/armor/" + armour[1] + ".png"));
+            List<String> out = run("use", "screen");
+            assertTrue(out.contains("[frame] render type armor_cutout_no_cull shinobilegacy:textures/armor/" + armour[1] + ".png vertices=4"), out::toString);
+            assertTrue(out.stream().noneMatch(line -> line.startsWith("[missing texture]")), out::toString);
         }
     }
 }
