@@ -72,8 +72,8 @@ public final class WorldFrame {
             poseStack.m_252880_((float) dx, (float) dy, (float) dz);
             int before = buffers.totalVertices();
             drawEntity(renderer, entity, partialTick, poseStack, buffers);
-            drawn.add(String.format(Locale.ROOT, "entity %s #%d at %.1f %.1f %.1f distance %.1f by %s vertices=%d",
-                    typeName(entity.m_6095_()), entity.m_19879_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
+            drawn.add(String.format(Locale.ROOT, "entity %s at %.1f %.1f %.1f distance %.1f by %s vertices=%d",
+                    typeName(entity.m_6095_()), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
                     Math.sqrt(dx * dx + dy * dy + dz * dz), renderer.getClass().getSimpleName(), buffers.totalVertices() - before));
             checkBalanced(poseStack, renderer);
         }
@@ -84,7 +84,7 @@ public final class WorldFrame {
             poseStack.m_252880_(0.0F, (float) (player.m_20186_() - camY), 0.0F);
             int before = buffers.totalVertices();
             playerRenderer.render((AbstractClientPlayer) player, player.m_146908_(), partialTick, poseStack, buffers, FULL_BRIGHT);
-            drawn.add("player #" + player.m_19879_() + " by PlayerRenderer with " + playerRenderer.layers().size() + " layers vertices="
+            drawn.add("player by PlayerRenderer with " + playerRenderer.layers().size() + " layers vertices="
                     + (buffers.totalVertices() - before));
             checkBalanced(poseStack, playerRenderer);
         }
