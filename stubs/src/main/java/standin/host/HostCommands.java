@@ -88,7 +88,7 @@ public class HostCommands {
                 case "use" -> use(words.length > 1 ? Integer.parseInt(words[1]) : 1);
                 case "attack" -> attack(entity(words[1]));
                 case "interact" -> interact(entity(words[1]));
-                case "useon" -> useOn(new BlockPos(coordinate(words[1], player().m_20185_()), coordinate(words[2], player().m_20186_()), coordinate(words[3], player().m_20189_())));
+                case "useon" -> useOn(blockAt(words, 1));
                 case "sneak" -> player().setShiftKeyDown(on(words[1]));
                 case "sprint" -> player().setSprinting(on(words[1]));
                 case "look" -> {
@@ -100,8 +100,7 @@ public class HostCommands {
                     for (int i = 0; i < ticks; i++) host.tick();
                 }
                 case "entities" -> entities();
-                case "blocks" -> blocks(new BlockPos(coordinate(words[1], player().m_20185_()), coordinate(words[2], player().m_20186_()), coordinate(words[3], player().m_20189_())),
-                        new BlockPos(coordinate(words[4], player().m_20185_()), coordinate(words[5], player().m_20186_()), coordinate(words[6], player().m_20189_())));
+                case "blocks" -> blocks(blockAt(words, 1), blockAt(words, 4));
                 case "join" -> host.join(words[1], words.length >= 5 ? position(words[2], 0.5) : 0.5, words.length >= 5 ? position(words[3], 64) : 64,
                         words.length >= 5 ? position(words[4], 0.5) : 0.5);
                 case "as" -> {
@@ -133,6 +132,12 @@ public class HostCommands {
         Entity entity = host.byNumber(Integer.parseInt(word.replace("#", "")));
         if (entity == null) throw new IllegalArgumentException("No entity #" + word);
         return entity;
+    }
+
+    /** The block at three coordinates starting at words[first]; "~" ones are relative to the player. */
+    private BlockPos blockAt(String[] words, int first) {
+        return new BlockPos(coordinate(words[first], player().m_20185_()), coordinate(words[first + 1], player().m_20186_()),
+                coordinate(words[first + 2], player().m_20189_()));
     }
 
     private static int coordinate(String word, double base) {
