@@ -1649,7 +1649,7 @@ public class JutsuManager {
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
                 if (x * x + z * z > radius * radius) continue;
-                BlockPos ground = center.m_7918_(x, 0, z);
+                BlockPos ground = center.m_7918_(x, -1, z);
                 BlockPos above = ground.m_7494_();
                 if (level.m_8055_(ground).m_60804_(level, ground) && level.m_46859_(above)) {
                     level.m_46597_(above, Blocks.f_50083_.m_49966_());

@@ -53,6 +53,9 @@ class JutsuCastTest extends HostTest {
     @Test
     void targetedRayHurtsBurnsAndSlowsTheTargetSpendsChakraAndSetsTheCooldown() {
         LivingEntity target = equipAndTarget("amaterasu", 0.5, 64, 8.5);
+        BlockPos feet = new BlockPos(0, 64, 8);
+        host.level().m_46597_(feet.m_7495_(), Blocks.GRASS_BLOCK.m_49966_());
+        host.level().m_46597_(feet, Blocks.f_50016_.m_49966_());
         float damage = scaled(JutsuData.AMATERASU) * 1.35F;
         int chakra = ShinobiPlayerData.getChakra(player());
         List<String> out = run("key Z");
@@ -62,6 +65,8 @@ class JutsuCastTest extends HostTest {
         assertTrue(target.hasEffect(MobEffects.f_19597_));
         assertEquals(chakra - JutsuData.AMATERASU.chakraCost(), ShinobiPlayerData.getChakra(player()));
         assertTrue(ShinobiPlayerData.isJutsuOnCooldown(player(), "amaterasu"));
+        // the black flames scorch the ground the target stands on
+        assertTrue(host.level().m_8055_(feet).m_60713_(Blocks.f_50083_));
     }
 
     @Test
