@@ -394,6 +394,7 @@ public class Host {
         server.m_6846_().m_11314_().remove(old);
         player = newPlayer(old.m_20148_(), old.getScoreboardName());
         numbers.put(player, 0);
+        player.setCreative(old.m_7500_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         level.m_7967_(player);
         server.m_6846_().m_11314_().add(player);
