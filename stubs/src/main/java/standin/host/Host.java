@@ -489,8 +489,4 @@ public class Host {
         entity.m_21153_(0.0F);
         entity.die(source);
     }
-
-    public boolean isPlayer(Player candidate) {
-        return candidate == player;
-    }
 }

@@ -19,10 +19,6 @@ public class CommandDispatcher<S> {
         return command;
     }
 
-    public boolean hasCommand(String literal) {
-        return roots.containsKey(literal);
-    }
-
     /** Runs "name arg arg ..." and returns the command's result. */
     public int execute(String input, S source) throws CommandSyntaxException {
         String[] words = input.trim().split("\\s+");

@@ -2,21 +2,6 @@
 package net.minecraft.nbt;
 
 public record NumericTag(Number value) implements Tag {
-    public int getAsInt() {
-        return value.intValue();
-    }
-
-    public long getAsLong() {
-        return value.longValue();
-    }
-
-    public double getAsDouble() {
-        return value.doubleValue();
-    }
-
-    public byte getAsByte() {
-        return value.byteValue();
-    }
 
     @Override
     public Tag m_6426_() { // copy

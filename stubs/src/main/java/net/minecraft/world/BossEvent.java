@@ -23,10 +23,6 @@ public abstract class BossEvent {
         return name;
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void m_142711_(float progress) { // setProgress
         this.progress = progress;
     }

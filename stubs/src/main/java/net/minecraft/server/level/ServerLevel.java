@@ -77,14 +77,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (pendingFluidTicks.add(tick.key())) fluidTicks.add(tick);
     }
 
-    public boolean hasScheduledBlockTick(BlockPos pos, Block block) {
-        return pendingBlockTicks.contains(List.of(pos, block));
-    }
-
-    public int getScheduledTickCount() {
-        return blockTicks.size() + fluidTicks.size();
-    }
-
     /** Runs the block ticks, then the fluid ticks, that are due at the current game time. */
     public void tickScheduled() {
         for (ScheduledTick tick : drainDue(blockTicks, pendingBlockTicks)) {
@@ -116,11 +108,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (entity instanceof Player && !entity.isRemoved()) players++;
         }
         return players;
-    }
-
-    /** Particles sent, by particle type name, since the last clearCounters(). */
-    public Map<String, Integer> getParticleCounts() {
-        return java.util.Collections.unmodifiableMap(particleCounts);
     }
 
     @Override

@@ -40,14 +40,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
     /** Counts one tick down; false once the effect has run out. */
     public boolean tick() {
         return --duration > 0;

@@ -225,10 +225,6 @@ public abstract class Entity {
         }
     }
 
-    public boolean isInWater() {
-        return wasTouchingWater;
-    }
-
     /** Lets the blocks the entity stands inside act on it (fire sets it alight). */
     private void checkInsideBlocks() {
         AABB box = m_20191_().deflate(1.0E-7);
@@ -383,10 +379,6 @@ public abstract class Entity {
         this.sprinting = sprinting;
     }
 
-    public boolean isSwimming() {
-        return swimming;
-    }
-
     public void m_20282_(boolean swimming) { // setSwimming
         this.swimming = swimming;
     }
@@ -409,10 +401,6 @@ public abstract class Entity {
 
     public void m_20254_(int seconds) { // setSecondsOnFire
         remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
     }
 
     public boolean isOnFire() {

@@ -16,10 +16,6 @@ public class LightningBolt extends Entity {
         this.visualOnly = visualOnly;
     }
 
-    public boolean isVisualOnly() {
-        return visualOnly;
-    }
-
     public void m_20879_(ServerPlayer cause) { // setCause
         this.cause = cause;
     }

@@ -109,10 +109,6 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_() != null) m_9236_().onEntityDied(this);
     }
 
-    public boolean isDead() {
-        return dead;
-    }
-
     /** Landing fires LivingFallEvent; unless cancelled, falls of more than 3 blocks hurt as in vanilla. */
     @Override
     protected void onLanded(float fallDistance) {
@@ -124,14 +120,6 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity m_21232_() { // getKillCredit
         return lastHurtByMob;
-    }
-
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
-    }
-
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
     }
 
     public boolean m_7292_(MobEffectInstance effect) { // addEffect

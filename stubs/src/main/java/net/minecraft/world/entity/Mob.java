@@ -45,10 +45,6 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
-
     public void m_21530_() { // setPersistenceRequired
         persistenceRequired = true;
     }

@@ -28,11 +28,4 @@ public class SpawnPlacements {
             throw new IllegalStateException("Duplicate spawn placement for " + type);
         }
     }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason,
-            BlockPos pos, RandomSource random) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, reason, pos, random);
-    }
 }

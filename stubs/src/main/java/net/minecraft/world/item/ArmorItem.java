@@ -26,10 +26,6 @@ public class ArmorItem extends Item {
         return type;
     }
 
-    public int getDefense() {
-        return material.m_7366_(type);
-    }
-
     public EquipmentSlot getEquipmentSlot() {
         return switch (type) {
             case HELMET -> EquipmentSlot.HEAD;

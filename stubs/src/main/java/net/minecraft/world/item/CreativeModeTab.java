@@ -35,14 +35,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() {
-        return tabsBefore;
-    }
-
     /** Runs the tab's generator and returns what it listed. */
     public List<ItemStack> buildContents() {
         List<ItemStack> items = new ArrayList<>();

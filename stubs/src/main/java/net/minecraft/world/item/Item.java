@@ -31,10 +31,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    public FoodProperties getFoodProperties() {
-        return foodProperties;
-    }
-
     /** Forge's hook, called each tick for a dropped stack; true skips the vanilla update. */
     public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) {
         return false;

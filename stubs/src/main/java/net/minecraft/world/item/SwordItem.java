@@ -14,8 +14,4 @@ public class SwordItem extends TieredItem {
     public float getDamage() {
         return attackDamage;
     }
-
-    public float getAttackSpeed() {
-        return attackSpeed;
-    }
 }

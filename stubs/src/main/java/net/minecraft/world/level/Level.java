@@ -101,10 +101,6 @@ public abstract class Level implements LevelAccessor {
         return blockEntities.get(pos);
     }
 
-    public Map<BlockPos, BlockEntity> getBlockEntities() {
-        return java.util.Collections.unmodifiableMap(blockEntities);
-    }
-
     /**
      * Sets the block; flags as vanilla (16 = no neighbour shape updates). Keeps the block entity while the block
      * stays the same, removes it when the block changes, makes a new one for an EntityBlock.
@@ -241,16 +237,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public void m_5898_(Player player, int type, BlockPos pos, int data) { // levelEvent
         levelEventCounts.merge(type, 1, Integer::sum);
-    }
-
-    /** Sounds played, by sound id, since the last clearCounters(). */
-    public Map<String, Integer> getSoundCounts() {
-        return java.util.Collections.unmodifiableMap(soundCounts);
-    }
-
-    /** Level events (1018 fireball shot, 2001 block broken, ...), by event id, since the last clearCounters(). */
-    public Map<Integer, Integer> getLevelEventCounts() {
-        return java.util.Collections.unmodifiableMap(levelEventCounts);
     }
 
     public void clearCounters() {

@@ -82,10 +82,6 @@ public class AABB {
                 && v.f_82481_ >= f_82290_ && v.f_82481_ < f_82293_;
     }
 
-    public Vec3 getCenter() {
-        return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
-    }
-
     /** Where the segment from start to end first enters this box (slab method), if it does. */
     public Optional<Vec3> clip(Vec3 start, Vec3 end) {
         double[] min = {f_82288_, f_82289_, f_82290_};

@@ -39,10 +39,6 @@ public class BlockHitResult extends HitResult {
         return direction;
     }
 
-    public boolean isInside() {
-        return inside;
-    }
-
     @Override
     public String toString() {
         return "BlockHitResult[" + m_6662_() + " " + blockPos + " " + direction + " at " + location + "]";

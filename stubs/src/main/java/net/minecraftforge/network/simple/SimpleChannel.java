@@ -40,12 +40,6 @@ public class SimpleChannel {
         return name;
     }
 
-    public Map<Class<?>, Integer> messageIds() {
-        Map<Class<?>, Integer> ids = new HashMap<>();
-        messages.forEach((type, message) -> ids.put(type, message.id()));
-        return ids;
-    }
-
     public int messageCount() {
         return messages.size();
     }

@@ -23,5 +23,4 @@ public class Wolf extends TamableAnimal {
         if (m_217043_().m_188503_(3) == 0) setOwnerUUID(player.m_20148_());
         return InteractionResult.SUCCESS;
     }
-
 }

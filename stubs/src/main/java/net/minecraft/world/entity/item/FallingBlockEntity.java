@@ -43,14 +43,6 @@ public class FallingBlockEntity extends Entity {
         this.fallDamageMax = fallDamageMax;
     }
 
-    public float getFallDamagePerDistance() {
-        return fallDamagePerDistance;
-    }
-
-    public int getFallDamageMax() {
-        return fallDamageMax;
-    }
-
     /** Vanilla's falling: gravity 0.04 unless noGravity, move, drag 0.98; on landing place the block if it fits, else drop it; give up after 600 ticks. */
     @Override
     public void m_8119_() { // tick

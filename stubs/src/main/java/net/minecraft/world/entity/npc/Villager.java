@@ -9,5 +9,4 @@ public class Villager extends AgeableMob {
     public Villager(EntityType<? extends Villager> type, Level level) {
         super(type, level);
     }
-
 }

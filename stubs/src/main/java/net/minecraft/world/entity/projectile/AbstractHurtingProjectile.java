@@ -19,8 +19,4 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         double length = Math.sqrt(xPower * xPower + yPower * yPower + zPower * zPower);
         if (length != 0.0) power = new Vec3(xPower / length * 0.1, yPower / length * 0.1, zPower / length * 0.1);
     }
-
-    public Vec3 getPower() {
-        return power;
-    }
 }

@@ -8,5 +8,4 @@ public abstract class Fireball extends AbstractHurtingProjectile {
     protected Fireball(EntityType<? extends Fireball> type, Level level) {
         super(type, level);
     }
-
 }

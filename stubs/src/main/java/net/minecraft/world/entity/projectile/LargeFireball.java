@@ -18,8 +18,4 @@ public class LargeFireball extends Fireball {
         this.explosionPower = explosionPower;
         shootFrom(owner, xPower, yPower, zPower);
     }
-
-    public int getExplosionPower() {
-        return explosionPower;
-    }
 }

@@ -28,10 +28,6 @@ public final class FluidState {
         return amount;
     }
 
-    public boolean isFalling() {
-        return falling;
-    }
-
     public boolean isEmpty() {
         return fluid.isEmpty();
     }

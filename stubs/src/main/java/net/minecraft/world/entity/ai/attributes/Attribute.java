@@ -7,8 +7,4 @@ public class Attribute {
     public Attribute(String descriptionId) {
         this.descriptionId = descriptionId;
     }
-
-    public String getDescriptionId() {
-        return descriptionId;
-    }
 }

@@ -13,8 +13,4 @@ public class GoalSelector {
     public void m_25352_(int priority, Goal goal) { // addGoal
         goals.add(new WrappedGoal(priority, goal));
     }
-
-    public List<WrappedGoal> getAvailableGoals() {
-        return goals;
-    }
 }

@@ -24,8 +24,4 @@ public abstract class BlockEntity {
     public void m_6596_() { // setChanged
         changed = true;
     }
-
-    public boolean isChanged() {
-        return changed;
-    }
 }

@@ -126,10 +126,6 @@ public abstract class BlockBehaviour {
             return owner.properties.lightEmission.applyAsInt(asState());
         }
 
-        public float getExplosionResistance() {
-            return owner.properties.explosionResistance;
-        }
-
         public boolean canBeReplaced() {
             return owner.properties.replaceable;
         }
@@ -225,10 +221,6 @@ public abstract class BlockBehaviour {
         public BlockBehaviour.Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> isValidSpawn) {
             this.isValidSpawn = isValidSpawn;
             return this;
-        }
-
-        public MapColor getMapColor() {
-            return mapColor;
         }
     }
 }

@@ -12,8 +12,4 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
         super(mob);
         this.targetType = targetType;
     }
-
-    public Class<T> getTargetType() {
-        return targetType;
-    }
 }
