@@ -272,8 +272,7 @@ public class Host {
         server = new MinecraftServer() {
             @Override
             public void onMessage(ServerPlayer target, Component message, boolean actionBar) {
-                String to = target == player ? "" : " to " + target.getScoreboardName();
-                print((actionBar ? "[actionbar" : "[chat") + to + "] " + message.getString());
+                printMessage(target == player ? "" : " to " + target.getScoreboardName(), message, actionBar);
             }
 
             @Override
@@ -290,7 +289,7 @@ public class Host {
         };
         loadAdvancements();
         ServerBossEvent.listener = (target, change) -> print("[bossbar] " + change);
-        LocalPlayer.messages = (message, actionBar) -> print((actionBar ? "[actionbar] " : "[chat] ") + message.getString());
+        LocalPlayer.messages = (message, actionBar) -> printMessage("", message, actionBar);
         SimpleChannel.setTransport(new SimpleChannel.Transport() {
             @Override
             public void toServer(Consumer<ServerPlayer> delivery) {
@@ -316,6 +315,11 @@ public class Host {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
         clientLevel = new ClientLevel(SEED);
         Minecraft.m_91087_().f_91073_ = clientLevel;
+    }
+
+    /** A message a player gets: "[chat] text" or "[actionbar] text", naming the player when it is not the local one. */
+    private void printMessage(String to, Component message, boolean actionBar) {
+        print((actionBar ? "[actionbar" : "[chat") + to + "] " + message.getString());
     }
 
     /** Advancements from every data/<namespace>/advancements/**.json beside the mod's classes. */

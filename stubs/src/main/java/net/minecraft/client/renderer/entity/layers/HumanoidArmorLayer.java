@@ -7,8 +7,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -34,11 +34,7 @@ public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<
             }
             VertexConsumer consumer = buffer.m_6299_(RenderType.armorCutoutNoCull(new ResourceLocation(texture)));
             // The armour is recorded as one quad over the body, not rasterised.
-            float[][] corners = {{-0.3F, 0.0F, 0, 1}, {0.3F, 0.0F, 1, 1}, {0.3F, 1.5F, 1, 0}, {-0.3F, 1.5F, 0, 0}};
-            for (float[] c : corners) {
-                consumer.m_252986_(poseStack.m_85850_().m_252922_(), c[0], c[1], 0.0F).m_6122_(255, 255, 255, 255).m_7421_(c[2], c[3])
-                        .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_5601_(0.0F, 0.0F, 1.0F).m_5752_();
-            }
+            LivingEntityRenderer.recordQuad(consumer, poseStack, packedLight, -0.3F, 0.0F, 0.3F, 1.5F);
         }
     }
 }
