@@ -110,6 +110,23 @@ class JutsuCastTest extends HostTest {
     }
 
     @Test
+    void verdantSanctuaryHealsFriendlyMobsAndHurtsMonstersThroughTheirArmour() {
+        LivingEntity rogue = equipAndTarget("verdant_sanctuary", 0.5, 64, 4.5);
+        rogue.m_146870_();
+        run("/summon shinobilegacy:rogue_ninja 0.5 64 4.5", "/summon minecraft:villager 2.5 64 4.5", "/summon minecraft:wolf -1.5 64 4.5");
+        List<Entity> entities = host.level().getEntities();
+        rogue = (LivingEntity) entities.get(entities.size() - 3);
+        LivingEntity villager = (LivingEntity) entities.get(entities.size() - 2), wolf = (LivingEntity) entities.get(entities.size() - 1);
+        villager.m_21153_(10.0F);
+        wolf.m_21153_(4.0F);
+        float damage = scaled(JutsuData.VERDANT_SANCTUARY);
+        run("key Z");
+        assertEquals(190.0F - damage, rogue.m_21223_(), 0.01F, "the jutsu's magic passes the rogue's armour");
+        assertEquals(18.0F, villager.m_21223_());
+        assertEquals(12.0F, wolf.m_21223_());
+    }
+
+    @Test
     void delayedMajesticDestroyerFlameFiresSixtyTicksLater() {
         LivingEntity target = equipAndTarget("majestic_destroyer_flame", 0.5, 64, 8.5);
         assertTrue(run("key Z").contains("[chat] Fire Release: Majestic Destroyer Flame!"));

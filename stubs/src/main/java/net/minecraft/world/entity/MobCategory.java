@@ -3,5 +3,5 @@ package net.minecraft.world.entity;
 
 public enum MobCategory {
     MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC;
-    public boolean m_21609_() { return false; } // isFriendly
+    public boolean m_21609_() { return this != MONSTER; } // isFriendly: every category but MONSTER, as vanilla
 }
