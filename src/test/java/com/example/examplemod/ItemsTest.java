@@ -117,7 +117,8 @@ class ItemsTest extends HostTest {
         assertTrue(run("use 40").contains("[chat] You need Lightning nature to channel this sword."));
         identity("Uchiha", "Lightning");
         ShinobiPlayerData.setChakra(player(), 10);
-        assertTrue(run("use 40").contains("[chat] Not enough chakra to charge Sasuke's Sword."));
+        List<String> refused = run("use 40");
+        assertEquals(1, refused.stream().filter("[chat] Not enough chakra to charge Sasuke's Sword."::equals).count(), refused::toString);
         ShinobiPlayerData.setChakra(player(), 100);
         List<String> out = run("use 40");
         assertTrue(out.contains("[actionbar] Lightning Blade charged."), out::toString);
@@ -126,7 +127,7 @@ class ItemsTest extends HostTest {
         LivingEntity bandit = mob("~ ~ ~3");
         run("attack " + number(bandit));
         assertTrue(host.level().getEntities().stream().anyMatch(e -> e.m_6095_().toString().equals("minecraft:lightning_bolt")));
-        assertEquals(60.0F - 9.0F - 10.0F, bandit.m_21223_(), 0.01F);
+        assertEquals(60.0F - 10.0F, bandit.m_21223_(), 0.01F, "the blade's 9, then its 10 in the same tick for what exceeds them");
     }
 
     @Test
@@ -141,10 +142,10 @@ class ItemsTest extends HostTest {
         LivingEntity target = mob("~ ~ ~3");
         LivingEntity beside = mob("~2 ~ ~3");
         run("attack " + number(target));
-        assertEquals(60.0F - 11.0F - 8.0F, target.m_21223_(), 0.01F);
+        assertEquals(60.0F - 11.0F, target.m_21223_(), 0.01F, "the burst's 8 in the same tick does not exceed the blade's 11");
         assertEquals(60.0F - 5.0F, beside.m_21223_(), 0.01F);
-        run("attack " + number(target)); // the burst used up the infusion
-        assertEquals(60.0F - 11.0F - 8.0F - 11.0F, target.m_21223_(), 0.01F);
+        run("tick 10", "attack " + number(target)); // the burst used up the infusion
+        assertEquals(60.0F - 11.0F - 11.0F, target.m_21223_(), 0.01F);
     }
 
     @Test
@@ -155,7 +156,7 @@ class ItemsTest extends HostTest {
         LivingEntity bandit = mob("~ ~ ~3");
         float scaled = ShinobiPlayerData.getScaledJutsuDamage(player(), JutsuData.getById("chidori"));
         run("attack " + number(bandit));
-        assertEquals(60.0F - 1.0F - scaled, bandit.m_21223_(), 0.01F);
+        assertEquals(60.0F - scaled, bandit.m_21223_(), 0.01F, "the fist's 1, then the Chidori for what exceeds it");
         assertTrue(player().m_21205_().m_41619_(), "the Chidori is spent by the hit");
         assertDropVanishes("chidori_item");
     }
@@ -189,12 +190,19 @@ class ItemsTest extends HostTest {
     }
 
     @Test
-    void armourIsWornAndDrawnWithItsTexture() {
+    void armourIsWornDrawnWithItsTextureAndProtects() {
+        run("join Rival 0.5 64 2");
+        float bare = player().m_21223_();
+        run("as Rival attack 0", "tick 10");
+        bare -= player().m_21223_();
         for (String[] armour : new String[][] {{"akatsuki_armor", "aktsuki_armor"}, {"minato_cape_armor", "minato_cape_armor"}}) {
             hold(armour[0], 1);
             List<String> out = run("use", "screen");
             assertTrue(out.contains("[frame] render type armor_cutout_no_cull shinobilegacy:textures/armor/" + armour[1] + ".png vertices=4"), out::toString);
             assertTrue(out.stream().noneMatch(line -> line.startsWith("[missing texture]")), out::toString);
         }
+        float worn = player().m_21223_();
+        run("as Rival attack 0", "as Rival /tp 1000 64 1000");
+        assertTrue(worn - player().m_21223_() < bare, "the chestplate takes part of Rival's " + bare);
     }
 }

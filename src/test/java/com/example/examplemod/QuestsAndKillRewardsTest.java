@@ -40,7 +40,7 @@ class QuestsAndKillRewardsTest extends HostTest {
     static List<String> attackUntilDead(int number) {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < 400 && host.byNumber(number) instanceof LivingEntity living && living.m_6084_(); i++) {
-            out.addAll(run("attack " + number));
+            out.addAll(run("attack " + number, "tick 10"));
         }
         return out;
     }
@@ -104,6 +104,8 @@ class QuestsAndKillRewardsTest extends HostTest {
         int kills = ShinobiPlayerData.getBanditKills(player());
         int before = totalXp();
         int bandit = summon("shinobilegacy:bandit");
+        List<String> twice = run("attack " + bandit, "attack " + bandit);
+        assertEquals("[attack] #" + bandit + " shinobilegacy:bandit was not hurt, health 59.0/60.0", twice.get(1), "one hit a tick");
         List<String> out = attackUntilDead(bandit);
         assertTrue(out.contains("[death] #" + bandit + " shinobilegacy:bandit died"), out::toString);
         assertTrue(out.contains("[chat] Gained 35 Ninja XP."), out::toString);

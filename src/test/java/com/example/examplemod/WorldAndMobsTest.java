@@ -106,14 +106,13 @@ class WorldAndMobsTest extends HostTest {
     @Test
     void itachiSusanooCutsDamageBelow45Percent() {
         Mob itachi = summon("shinobilegacy:itachi", "~ ~ ~3");
-        run("/give shinobilegacy:kubikiribocho");
         itachi.m_21153_(itachi.m_21233_() * 0.40F);
         float start = itachi.m_21223_();
-        run("attack " + host.number(itachi));
-        float first = start - itachi.m_21223_();
+        run("/damage " + host.number(itachi) + " 10", "tick 10");
+        assertEquals(10.0F, start - itachi.m_21223_(), 0.01F);
         float before = itachi.m_21223_();
-        run("attack " + host.number(itachi));
-        assertEquals(first * 0.45F, before - itachi.m_21223_(), 0.01F);
+        run("/damage " + host.number(itachi) + " 10");
+        assertEquals(10.0F * 0.45F, before - itachi.m_21223_(), 0.01F);
     }
 
     @Test

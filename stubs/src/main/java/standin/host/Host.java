@@ -406,17 +406,20 @@ public class Host {
         print("Player respawned");
     }
 
-    /** One game tick: the world (with the player) on the server, then the client. */
+    /** One game tick: the world (with every player) on the server, then the client. */
     public void tick() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+        List<ServerPlayer> players = List.copyOf(server.m_6846_().m_11314_());
+        for (ServerPlayer each : players) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, each));
         level.tick();
-        commands.tickItemUse();
-        for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
-            ItemStack stack = player.m_150109_().m_8020_(slot);
-            if (!stack.m_41619_()) stack.getItem().m_6883_(stack, level, player, slot, slot == player.m_150109_().f_35977_);
+        for (ServerPlayer each : players) {
+            commands.tickItemUse(each);
+            for (int slot = 0; slot < each.m_150109_().m_6643_(); slot++) {
+                ItemStack stack = each.m_150109_().m_8020_(slot);
+                if (!stack.m_41619_()) stack.getItem().m_6883_(stack, level, each, slot, slot == each.m_150109_().f_35977_);
+            }
+            each.m_36335_().tick();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, each));
         }
-        player.m_36335_().tick();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         updateTracking();
         syncClient();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));

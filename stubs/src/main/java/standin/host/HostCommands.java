@@ -217,14 +217,13 @@ public class HostCommands {
         if (player.isUsingItem()) {
             ItemStack used = player.m_21120_(player.getUsedItemHand());
             used.getItem().releaseUsing(used, host.level(), player, player.getUseItemRemainingTicks());
-            player.stopUsingItem();
+            player.m_5810_();
             host.print("[use] released after " + ticks + " ticks");
         }
     }
 
     /** Called each tick: the item in use gets its use tick, and finishes when its duration runs out. */
-    void tickItemUse() {
-        ServerPlayer player = player();
+    void tickItemUse(ServerPlayer player) {
         if (!player.isUsingItem()) return;
         ItemStack stack = player.m_21120_(player.getUsedItemHand());
         int remaining = player.getUseItemRemainingTicks();
@@ -232,7 +231,7 @@ public class HostCommands {
         player.setUseItemRemainingTicks(--remaining);
         if (remaining <= 0 && player.isUsingItem()) {
             stack.getItem().finishUsingItem(stack, host.level(), player);
-            player.stopUsingItem();
+            player.m_5810_();
         }
     }
 
@@ -343,7 +342,6 @@ public class HostCommands {
             }
             case "gamemode" -> {
                 player().setCreative(words[1].equals("creative"));
-                player().m_5810_();
                 host.print("[chat] Set own game mode to " + words[1]);
             }
             case "damage" -> {

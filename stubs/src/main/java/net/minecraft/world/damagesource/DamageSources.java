@@ -10,7 +10,7 @@ public class DamageSources {
     }
 
     public DamageSource m_269104_(Entity source, Entity attacker) { // indirectMagic
-        return new DamageSource("indirectMagic", source, attacker);
+        return new DamageSource("indirect_magic", source, attacker);
     }
 
     public DamageSource m_269425_() { // magic
@@ -18,11 +18,19 @@ public class DamageSources {
     }
 
     public DamageSource playerAttack(Player player) {
-        return new DamageSource("player", player, player);
+        return new DamageSource("player_attack", player, player);
     }
 
     public DamageSource generic() {
         return new DamageSource("generic", null, null);
+    }
+
+    public DamageSource onFire() {
+        return new DamageSource("on_fire", null, null);
+    }
+
+    public DamageSource lightningBolt() {
+        return new DamageSource("lightning_bolt", null, null);
     }
 
     public DamageSource fall() {
@@ -30,6 +38,6 @@ public class DamageSources {
     }
 
     public DamageSource genericKill() {
-        return new DamageSource("genericKill", null, null);
+        return new DamageSource("generic_kill", null, null);
     }
 }

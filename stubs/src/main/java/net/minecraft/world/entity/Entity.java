@@ -88,7 +88,11 @@ public abstract class Entity {
 
     public void m_8119_() { // tick
         f_19797_++;
-        if (remainingFireTicks > 0) remainingFireTicks--;
+        // As vanilla's baseTick: a burning entity takes 1 on-fire damage each second.
+        if (remainingFireTicks > 0) {
+            if (remainingFireTicks % 20 == 0) m_6469_(m_269291_().onFire(), 1.0F);
+            remainingFireTicks--;
+        }
         if (level != null && hasPhysics()) tickPhysics();
     }
 

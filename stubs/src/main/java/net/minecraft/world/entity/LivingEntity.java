@@ -10,10 +10,12 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -35,6 +37,8 @@ public abstract class LivingEntity extends Entity {
     private DamageSource lastDamageSource;
     private InteractionHand usedItemHand;
     private int useItemRemaining;
+    private int invulnerableTime;
+    private float lastHurt;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -50,9 +54,14 @@ public abstract class LivingEntity extends Entity {
         return attributes.get(attribute);
     }
 
+    /** The base value plus what worn armour adds, as vanilla's equipment attribute modifiers. */
     public double getAttributeValue(Attribute attribute) {
         AttributeInstance instance = attributes.get(attribute);
-        return instance == null ? 0.0 : instance.getValue();
+        double value = instance == null ? 0.0 : instance.getValue();
+        for (Map.Entry<EquipmentSlot, ItemStack> worn : equipment.entrySet()) {
+            if (worn.getValue().getItem() instanceof ArmorItem armor) value += armor.getDefaultAttributeModifiers(worn.getKey()).getOrDefault(attribute, 0.0);
+        }
+        return value;
     }
 
     public float m_21223_() { // getHealth
@@ -84,18 +93,48 @@ public abstract class LivingEntity extends Entity {
         return random;
     }
 
-    /** Fires LivingAttackEvent (cancellable), takes armour into account, and handles death. */
+    /**
+     * As vanilla 1.20.1: fires LivingAttackEvent (cancellable); then, unless invulnerable to the source, a hit makes the
+     * entity invulnerable for 20 ticks, and while more than 10 of them are left a new hit counts only for what it exceeds
+     * the last one; the damage is reduced by armour and Resistance (actuallyHurt), and death follows at no health.
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) { // hurt
         if (m_21224_() || m_9236_() == null || m_9236_().f_46443_) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        float armor = (float) getAttributeValue(Attributes.f_22284_);
-        float damage = amount * (1.0F - Math.min(20.0F, armor) / 25.0F);
+        if (isInvulnerableTo(source)) return false;
+        if (invulnerableTime > 10) {
+            if (amount <= lastHurt) return false;
+            actuallyHurt(source, amount - lastHurt);
+        } else {
+            invulnerableTime = 20;
+            actuallyHurt(source, amount);
+        }
+        lastHurt = amount;
         lastDamageSource = source;
         if (source.m_7639_() instanceof LivingEntity attacker) lastHurtByMob = attacker;
-        m_21153_(health - damage);
         if (m_21224_()) die(source);
         return true;
+    }
+
+    protected boolean isInvulnerableTo(DamageSource source) {
+        return false;
+    }
+
+    /**
+     * As vanilla: armour with toughness (CombatRules.getDamageAfterAbsorb) unless the damage type bypasses armour,
+     * then the Resistance effect takes 20% a level.
+     */
+    private void actuallyHurt(DamageSource source, float amount) {
+        if (!source.bypassesArmor()) {
+            float armor = (float) Math.floor(getAttributeValue(Attributes.f_22284_));
+            float toughness = (float) getAttributeValue(Attributes.f_22285_);
+            float absorbed = Math.max(armor * 0.2F, Math.min(armor - amount / (2.0F + toughness / 4.0F), 20.0F));
+            amount *= 1.0F - absorbed / 25.0F;
+        }
+        MobEffectInstance resistance = activeEffects.get(MobEffects.f_19606_);
+        if (resistance != null) amount = Math.max(amount * (25 - (resistance.getAmplifier() + 1) * 5) / 25.0F, 0.0F);
+        m_21153_(health - amount);
     }
 
     public void die(DamageSource source) {
@@ -122,9 +161,11 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMob;
     }
 
+    /** As vanilla's MobEffectInstance.update: a current effect gives way to a stronger one, or to an as strong one that lasts longer. */
     public boolean m_7292_(MobEffectInstance effect) { // addEffect
         MobEffectInstance current = activeEffects.get(effect.getEffect());
-        if (current != null && current.getAmplifier() > effect.getAmplifier()) return false;
+        if (current != null && (current.getAmplifier() > effect.getAmplifier()
+                || current.getAmplifier() == effect.getAmplifier() && current.getDuration() >= effect.getDuration())) return false;
         activeEffects.put(effect.getEffect(), effect);
         return true;
     }
@@ -148,6 +189,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() { // tick
         super.m_8119_();
+        if (invulnerableTime > 0) invulnerableTime--;
         activeEffects.values().removeIf(effect -> !effect.tick());
     }
 
@@ -198,7 +240,7 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = ticks;
     }
 
-    public void stopUsingItem() {
+    public void m_5810_() { // stopUsingItem
         usedItemHand = null;
         useItemRemaining = 0;
     }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -64,7 +65,10 @@ public abstract class Player extends LivingEntity {
         this.creative = creative;
     }
 
-    public void m_5810_() { // onUpdateAbilities
+    /** A creative player takes no damage, as vanilla's abilities.invulnerable (/kill does not go through hurt). */
+    @Override
+    protected boolean isInvulnerableTo(DamageSource source) {
+        return creative;
     }
 
     public void m_5661_(Component message, boolean actionBar) { // displayClientMessage
