@@ -39,10 +39,10 @@ class FirstLoginTest extends HostTest {
         assertEquals(160, ShinobiClientData.maxChakra);
         assertEquals(20.0F, player().m_21233_());
         assertEquals(1, guideBooks());
-        var tag = player().m_150109_().m_8020_(0).getTag();
-        assertEquals("Shinobi Legacy Guide", tag.m_128461_("title"));
-        assertEquals(10, ((ListTag) tag.m_128423_("pages")).size());
-        assertInstanceOf(ShinobiIdentitySelectionScreen.class, Minecraft.m_91087_().f_91080_);
+        assertTrue(line(run("inventory"), "[inventory] slot 1 (held): 1 minecraft:written_book tag {").contains(",title:\"Shinobi Legacy Guide\"}"));
+        assertEquals(10, ((ListTag) player().m_150109_().m_8020_(0).getTag().m_128423_("pages")).size());
+        run("key K");
+        assertInstanceOf(ShinobiIdentitySelectionScreen.class, Minecraft.m_91087_().f_91080_, "the origin must be chosen first");
 
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player()));
         assertEquals(1, guideBooks());

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
 
 /** J20 villager quests and J21 kill rewards. */
 class QuestsAndKillRewardsTest extends HostTest {
@@ -121,9 +120,9 @@ class QuestsAndKillRewardsTest extends HostTest {
         return host.takeOutput();
     }
 
+    /** How many stacks of the item lie on the ground, as `entities` shows them. */
     static long drops(String item) {
-        return host.level().getEntities().stream()
-                .filter(e -> e instanceof ItemEntity drop && drop.getItem().getItem().toString().equals(item)).count();
+        return run("entities").stream().filter(l -> l.matches("\\[entity] #\\d+ minecraft:item \\d+ " + item + " at .*")).count();
     }
 
     @Test

@@ -39,6 +39,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -150,16 +151,18 @@ public class HostCommands {
         return Double.parseDouble(word);
     }
 
-    /** A key press is a click of the key mapping bound to it (or the hotbar, or Escape), then one tick. */
+    /** A key press goes to the open screen, as in vanilla, else to the key mapping bound to it (or the hotbar); then one tick. */
     private void key(String name) {
         Minecraft minecraft = Minecraft.m_91087_();
         String upper = name.toUpperCase(Locale.ROOT);
-        if (upper.equals("ESC")) {
-            if (minecraft.f_91080_ != null && minecraft.f_91080_.m_6913_()) minecraft.m_91152_(null);
-        } else if (upper.length() == 1 && Character.isDigit(upper.charAt(0)) && upper.charAt(0) != '0') {
+        boolean digit = upper.length() == 1 && Character.isDigit(upper.charAt(0)) && upper.charAt(0) != '0';
+        int code = upper.equals("ESC") ? GLFW.GLFW_KEY_ESCAPE : digit ? GLFW.GLFW_KEY_0 + (upper.charAt(0) - '0')
+                : upper.length() == 1 ? GLFW.GLFW_KEY_A + (upper.charAt(0) - 'A') : -1;
+        if (minecraft.f_91080_ != null) {
+            minecraft.f_91080_.m_7933_(code, 0, 0);
+        } else if (digit) {
             player().m_150109_().f_35977_ = upper.charAt(0) - '1';
-        } else {
-            int code = upper.length() == 1 ? GLFW.GLFW_KEY_A + (upper.charAt(0) - 'A') : -1;
+        } else if (code != GLFW.GLFW_KEY_ESCAPE) {
             KeyMapping mapping = host.keyMappings().stream().filter(k -> k.getKey() == code).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("No key mapping on " + name));
             mapping.click();
@@ -286,6 +289,7 @@ public class HostCommands {
     private void entities() {
         for (Entity entity : List.copyOf(host.level().getEntities())) {
             StringBuilder line = new StringBuilder("#" + host.number(entity) + " " + entity.m_6095_());
+            if (entity instanceof ItemEntity item) line.append(" ").append(item.getItem());
             line.append(String.format(Locale.ROOT, " at %.2f %.2f %.2f", entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
             if (entity instanceof LivingEntity living) {
                 line.append(" health ").append(living.m_21223_()).append("/").append(living.m_21233_());
@@ -320,7 +324,7 @@ public class HostCommands {
             ItemStack stack = player.m_150109_().m_8020_(slot);
             if (stack.m_41619_()) continue;
             host.print("[inventory] slot " + (slot + 1) + (slot == player.m_150109_().f_35977_ ? " (held)" : "") + ": " + stack
-                    + (stack.getTag() == null ? "" : " tag " + stack.getTag().m_128431_()));
+                    + (stack.getTag() == null ? "" : " tag " + stack.getTag()));
         }
     }
 

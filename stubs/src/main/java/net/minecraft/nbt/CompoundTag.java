@@ -4,6 +4,8 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
+import java.util.TreeMap;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -79,8 +81,11 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
+    /** SNBT, as vanilla's StringTagVisitor: keys sorted, quoted only where they need it. */
     @Override
     public String toString() {
-        return tags.toString();
+        StringJoiner snbt = new StringJoiner(",", "{", "}");
+        new TreeMap<>(tags).forEach((key, tag) -> snbt.add((key.matches("[A-Za-z0-9._+-]+") ? key : StringTag.quoteAndEscape(key)) + ":" + tag));
+        return snbt.toString();
     }
 }

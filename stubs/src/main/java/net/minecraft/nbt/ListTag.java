@@ -2,6 +2,7 @@
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     @Override
@@ -9,5 +10,11 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         ListTag copy = new ListTag();
         for (Tag tag : this) copy.add(tag.m_6426_());
         return copy;
+    }
+
+    /** SNBT: the values in brackets, comma-separated. */
+    @Override
+    public String toString() {
+        return stream().map(String::valueOf).collect(Collectors.joining(",", "[", "]"));
     }
 }

@@ -8,8 +8,9 @@ public record NumericTag(Number value) implements Tag {
         return this;
     }
 
+    /** SNBT: the number with its type's suffix. */
     @Override
     public String toString() {
-        return String.valueOf(value);
+        return value + (value instanceof Byte ? "b" : value instanceof Long ? "L" : value instanceof Double ? "d" : "");
     }
 }

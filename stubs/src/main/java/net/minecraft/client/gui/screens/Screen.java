@@ -12,6 +12,7 @@ import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
+import org.lwjgl.glfw.GLFW;
 
 public abstract class Screen implements GuiEventListener, Renderable {
     protected final Component title;
@@ -79,6 +80,13 @@ public abstract class Screen implements GuiEventListener, Renderable {
     }
 
     public boolean m_6913_() { // shouldCloseOnEsc
+        return true;
+    }
+
+    /** As vanilla: Escape closes the screen where it allows. */
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) { // keyPressed
+        if (keyCode != GLFW.GLFW_KEY_ESCAPE || !m_6913_()) return false;
+        f_96541_.m_91152_(null);
         return true;
     }
 
