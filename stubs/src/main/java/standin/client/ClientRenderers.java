@@ -1,16 +1,13 @@
 // Stand-in host helper for Minecraft 1.20.1 / Forge 47 rendering: sets up the entity renderers and player renderers as the client does at start.
 package standin.client;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -49,19 +46,5 @@ public final class ClientRenderers {
     /** The player renderer for the skin model ("default" or "slim"), or null before init. */
     public static synchronized PlayerRenderer playerRenderer(String skin) {
         return SKINS.get(skin);
-    }
-
-    /** One line per entity renderer and per player skin with its layers, for the host's start-up output. */
-    public static synchronized List<String> describe() {
-        List<String> lines = new ArrayList<>();
-        for (Map.Entry<EntityType<?>, EntityRenderer<?>> entry : RENDERERS.entrySet()) {
-            lines.add("renderer " + WorldFrame.typeName(entry.getKey()) + " -> " + entry.getValue().getClass().getSimpleName());
-        }
-        for (Map.Entry<String, PlayerRenderer> entry : SKINS.entrySet()) {
-            List<String> layers = new ArrayList<>();
-            for (RenderLayer<?, ?> layer : entry.getValue().layers()) layers.add(layer.getClass().getSimpleName());
-            lines.add("player renderer " + entry.getKey() + " layers " + layers);
-        }
-        return lines;
     }
 }
