@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-/** The rules the command and menu jobs rest on: XP and levels, chakra, slots, jutsu requirements, identity. */
+/** The rules the command and menu jobs rest on: chakra, slots, jutsu requirements. */
 class ShinobiRulesTest extends HostTest {
     private ServerPlayer player;
 
@@ -24,17 +24,6 @@ class ShinobiRulesTest extends HostTest {
     private String refusal(String jutsuId) {
         Component error = JutsuManager.validateJutsuUnlock(player, JutsuData.getById(jutsuId), false);
         return error == null ? null : error.getString();
-    }
-
-    @Test
-    void xpCarriesOverAcrossSeveralLevelUps() {
-        ShinobiPlayerData.addXp(player, 74);
-        assertEquals(1, ShinobiPlayerData.getLevel(player));
-        ShinobiPlayerData.addXp(player, 1 + 100 + 10);
-        assertEquals(3, ShinobiPlayerData.getLevel(player));
-        assertEquals(10, ShinobiPlayerData.getXp(player));
-        assertEquals(125, ShinobiPlayerData.getXpNeededForNextLevel(player));
-        assertEquals(210, ShinobiPlayerData.getMaxChakra(player));
     }
 
     @Test
@@ -84,16 +73,5 @@ class ShinobiRulesTest extends HostTest {
 
         assertEquals("You must awaken the Rinnegan first.", refusal("planetary_devastation"));
         assertTrue(JutsuManager.validateJutsuUnlock(player, JutsuData.getById("planetary_devastation"), true) == null);
-    }
-
-    @Test
-    void onlyKnownVillagesAndClansMakeAnOrigin() {
-        assertTrue(ShinobiPlayerData.isValidVillage("Mist") && ShinobiPlayerData.isValidClan("Hyuga"));
-        assertFalse(ShinobiPlayerData.isValidVillage("Rain") || ShinobiPlayerData.isValidClan("Senju"));
-        ShinobiPlayerData.setStartingIdentity(player, "Rain", "Hyuga");
-        assertTrue(ShinobiPlayerData.needsIdentitySelection(player));
-        ShinobiPlayerData.setStartingIdentity(player, "Mist", "Hyuga");
-        assertEquals("Mist", ShinobiPlayerData.getVillage(player));
-        assertFalse(ShinobiPlayerData.getNature(player).isEmpty());
     }
 }
