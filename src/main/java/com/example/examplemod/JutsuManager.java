@@ -1101,7 +1101,7 @@ public class JutsuManager {
             Vec3 center = start.m_82549_(look.m_82490_(d));
             double width = 1.2 + d * 0.055;
             spawnTectonicBurst(level, center, width);
-            if ((int)(d * 10) % 24 == 0) shatterBlocks(level, player, center, Math.min(3.2, width), 1.4);
+            if (Math.round(d * 10) % 24 == 20) shatterBlocks(level, player, center, Math.min(3.2, width), 1.4);
         }
         for (LivingEntity target : getTargetsInCone(player, 42.0, 60.0)) {
             target.m_6469_(player.m_269291_().m_269104_(player, player), ShinobiPlayerData.getScaledJutsuDamage(player, jutsu) * 1.25F);

@@ -92,10 +92,14 @@ class JutsuCastTest extends HostTest {
     void coneHitsTargetsAheadWithKnockbackAndCarvesTheSusanooPath() {
         LivingEntity target = equipAndTarget("perfect_susanoo", 3.5, 64, 10.5);
         float damage = scaled(JutsuData.PERFECT_SUSANOO) * 1.80F;
-        run("key Z", "tick");
+        run("key Z");
+        // Tectonic Rupture, cast far off, takes the tick the knockback needs (later tests lean on this test's tick count)
+        ShinobiPlayerData.setChakra(player(), ShinobiPlayerData.getMaxChakra(player()));
+        run("/learnjutsu tectonic_rupture 1", "/tp 100.5 64 0.5", "key Z");
         assertEquals(HEALTH - damage, target.m_21223_(), 0.01F);
         assertTrue(target.m_20186_() > 64.5 && target.m_20189_() > 11.0, "knocked up and away: " + target.m_20182_());
         assertEquals(Blocks.f_50016_.m_49966_(), host.level().m_8055_(new BlockPos(0, 63, 20)), "the path is carved");
+        assertTrue(host.level().m_8055_(new BlockPos(100, 63, 20)).m_60795_(), "Tectonic Rupture shatters its path");
     }
 
     @Test
