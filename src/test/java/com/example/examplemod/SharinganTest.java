@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import javax.imageio.ImageIO;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -91,7 +98,7 @@ class SharinganTest extends HostTest {
     }
 
     @Test
-    void tsukuyomiAndKotoamatsukamiStartTheGenjutsuOnAHitPlayer() {
+    void tsukuyomiAndKotoamatsukamiStartTheGenjutsuOnAHitPlayer() throws IOException {
         ShinobiPlayerData.setLevel(player(), 1);
         run("/gamemode creative", "/learnjutsu kotoamatsukami 1", "look 0 0", "key 1");
         assertTrue(run("key Z").contains("[packet to Rival] StartGenjutsuEffectPacket"));
@@ -101,6 +108,9 @@ class SharinganTest extends HostTest {
         assertEquals(219, ShinobiClientData.genjutsuTicks);
         assertTrue(out.containsAll(List.of("[text] You cannot move.", "[text] You cannot breathe.", "[text] You cannot wake up.", "[text] Mangekyo Sharingan")), out::toString);
         assertFalse(out.stream().anyMatch(l -> l.startsWith("[missing texture]")), "the moon texture is shipped");
+        BufferedImage moon = GuiGraphics.texture(new ResourceLocation("shinobilegacy", "textures/gui/sharingan_moon.png"));
+        BufferedImage png = ImageIO.read(new File(line(out, "[screen] ").substring("[screen] ".length())));
+        assertEquals(moon.getRGB(0, 0), png.getRGB(png.getWidth() / 2, 2 * 72), "the moon shows at the top centre");
         out = run("tick 219", "screen");
         assertEquals(0, ShinobiClientData.genjutsuTicks);
         assertFalse(out.contains("[text] You cannot move."), out::toString);
