@@ -29,6 +29,7 @@ class ModLoadsTest {
         assertTrue(out.contains("registry minecraft:sound_event: 8 entries of shinobilegacy"), out::toString);
         assertTrue(out.contains("registry minecraft:worldgen/feature: 1 entries of shinobilegacy"), out::toString);
         assertTrue(out.contains("registry forge:global_loot_modifier_serializers: 1 entries of shinobilegacy"), out::toString);
+        assertTrue(out.contains("models: 24 of 24 items and 2 of 2 blocks resolved, missing: none"), out::toString);
         assertTrue(out.contains("network channel shinobilegacy:main: 10 packets"), out::toString);
         assertTrue(out.contains("config config/shinobilegacy-common.toml loaded"), out::toString);
         assertEquals(2, SpawnPlacements.DATA_BY_TYPE.size());

@@ -227,7 +227,7 @@ class WorldAndMobsTest extends HostTest {
     }
 
     @Test
-    void chidoriAndRasenshurikenAreDrawnInHand() {
+    void chidoriRasenshurikenAndSwordAreDrawnInHand() {
         List<String> bare = run("screen");
         run("/give shinobilegacy:chidori_item");
         List<String> chidori = run("tick", "screen");
@@ -240,5 +240,10 @@ class WorldAndMobsTest extends HostTest {
         assertTrue(vertices(rasenshuriken, "[frame] held item shinobilegacy:rasenshuriken_item by RasenshurikenItemRenderer") > 0);
         line(rasenshuriken, "[frame] render type entity_translucent shinobilegacy:textures/naruto-wind-style-rasen-shuriken/");
         assertTrue(rasenshuriken.stream().noneMatch(l -> l.startsWith("[missing texture]")), rasenshuriken::toString);
+        player().m_150109_().m_6836_(0, ItemStack.f_41583_);
+        run("/give shinobilegacy:sasuke_sword");
+        List<String> sword = run("tick", "screen");
+        assertTrue(sword.contains("[frame] render type entity_translucent shinobilegacy:textures/item/sasuke_sword.png vertices=4")
+                && sword.stream().noneMatch(l -> l.startsWith("[missing texture]")), sword::toString);
     }
 }

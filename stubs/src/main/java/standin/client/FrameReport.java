@@ -19,6 +19,11 @@ public record FrameReport(List<String> drawn, List<Buffer> buffers, float camera
         }
     }
 
+    /** The textures drawn with that are not on the class path (vanilla's ship with the game). */
+    public List<String> missingTextures() {
+        return buffers.stream().map(Buffer::texture).filter(t -> t != null && !Models.shipped(t)).map(String::valueOf).distinct().toList();
+    }
+
     /** The lines the host prints: what was drawn (entities, player, held item), then one line per render type, then the camera. */
     public List<String> lines() {
         List<String> lines = new ArrayList<>(drawn);

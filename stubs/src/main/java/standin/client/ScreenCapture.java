@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -24,8 +25,9 @@ public final class ScreenCapture {
 
     /**
      * One capture: the PNG written (null if none), what was drawn (the screen's class name, or "hud"), every text drawn in
-     * order, the textures missing from the classpath (drawn as magenta and black boxes), the world frame's lines (what was
-     * drawn, per render type its texture and vertex count, the camera angles) and the world frame itself.
+     * order, the textures missing from the classpath (the GUI's, drawn as magenta and black boxes, then the world frame's),
+     * the world frame's lines (what was drawn, per render type its texture and vertex count, the camera angles) and the
+     * world frame itself.
      */
     public record Result(Path png, String drawnWhat, List<String> texts, List<String> missingTextures, List<String> frame,
             FrameReport frameReport) {
@@ -61,8 +63,9 @@ public final class ScreenCapture {
             drawnWhat = "hud";
         }
         if (png != null) write(graphics.image(), png);
-        return new Result(png, drawnWhat, List.copyOf(graphics.drawnText()), List.copyOf(graphics.missingTextures()),
-                frame.lines(), frame);
+        List<String> missing = new ArrayList<>(graphics.missingTextures());
+        frame.missingTextures().stream().filter(texture -> !missing.contains(texture)).forEach(missing::add);
+        return new Result(png, drawnWhat, List.copyOf(graphics.drawnText()), List.copyOf(missing), frame.lines(), frame);
     }
 
     /** Where the world would be: a sky over flat ground (the world itself is recorded, not rasterised). */

@@ -13,7 +13,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -45,8 +47,9 @@ public final class WorldFrame {
     /**
      * A frame as seen by Minecraft's local player: the camera angles (ViewportEvent.ComputeCameraAngles on the Forge bus),
      * every given entity within 32 blocks that has a registered renderer, the local player through the "default"
-     * PlayerRenderer with its layers, then the main hand (RenderHandEvent on the Forge bus, then the held item's custom
-     * renderer unless the event was cancelled).
+     * PlayerRenderer with its layers, then the main hand (RenderHandEvent on the Forge bus, then, unless the event was
+     * cancelled, the held item through its model: the item's custom renderer for a builtin/entity model, else one quad
+     * with the model's texture).
      */
     public static FrameReport render(Minecraft minecraft, Collection<? extends Entity> entities) {
         LocalPlayer player = minecraft.f_91074_;
@@ -96,19 +99,27 @@ public final class WorldFrame {
         checkBalanced(handPose, "RenderHandEvent");
         drawn.add("main hand RenderHandEvent" + (hand.isCanceled() ? " cancelled" : "") + " vertices=" + (buffers.totalVertices() - beforeHand));
         ItemStack held = player.m_21205_();
-        if (!hand.isCanceled() && held != null && !held.m_41619_()) {
-            BlockEntityWithoutLevelRenderer itemRenderer = IClientItemExtensions.of(held).getCustomRenderer();
-            if (itemRenderer != null) {
-                boolean right = player.m_5737_() != HumanoidArm.LEFT;
-                PoseStack poseStack = new PoseStack();
-                poseStack.m_252880_(right ? 0.56F : -0.56F, -0.52F, -0.72F);
-                int before = buffers.totalVertices();
-                itemRenderer.m_108829_(held, right ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND,
-                        poseStack, buffers, FULL_BRIGHT, OverlayTexture.f_118083_);
-                drawn.add("held item " + itemName(held) + " by " + itemRenderer.getClass().getSimpleName() + " vertices="
-                        + (buffers.totalVertices() - before));
-                checkBalanced(poseStack, itemRenderer);
+        Models.Model model = held == null || held.m_41619_() ? null : Models.of(held.getItem());
+        if (!hand.isCanceled() && model != null) {
+            boolean right = player.m_5737_() != HumanoidArm.LEFT;
+            PoseStack poseStack = new PoseStack();
+            poseStack.m_252880_(right ? 0.56F : -0.56F, -0.52F, -0.72F);
+            int before = buffers.totalVertices();
+            String by = "by model " + model.id();
+            if (model.missing() != null) {
+                by = "[missing model] " + model.missing();
+            } else if (model.builtinEntity()) {
+                BlockEntityWithoutLevelRenderer itemRenderer = IClientItemExtensions.of(held).getCustomRenderer();
+                if (itemRenderer != null) {
+                    itemRenderer.m_108829_(held, right ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND,
+                            poseStack, buffers, FULL_BRIGHT, OverlayTexture.f_118083_);
+                    by = "by " + itemRenderer.getClass().getSimpleName();
+                }
+            } else if (model.texture() != null) {
+                LivingEntityRenderer.recordQuad(buffers.m_6299_(RenderType.m_110473_(model.texture())), poseStack, FULL_BRIGHT, 0.0F, 0.0F, 1.0F, 1.0F);
             }
+            drawn.add("held item " + itemName(held) + " " + by + " vertices=" + (buffers.totalVertices() - before));
+            checkBalanced(poseStack, "held item " + itemName(held));
         }
         return report(drawn, buffers, yaw, pitch);
     }

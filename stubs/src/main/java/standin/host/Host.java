@@ -195,6 +195,7 @@ public class Host {
         keyMappings.addAll(keys.getMappings());
         print("key mappings: " + keyMappings.size());
         ClientRenderers.init(modBus);
+        print(standin.client.Models.load());
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         modBus.post(setup);
         setup.runEnqueuedWork();

@@ -50,6 +50,10 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         return states.get(0);
     }
 
+    public List<S> m_61056_() { // getPossibleStates
+        return states;
+    }
+
     public O getOwner() {
         return owner;
     }
