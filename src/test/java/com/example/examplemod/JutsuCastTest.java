@@ -30,6 +30,10 @@ class JutsuCastTest extends HostTest {
     @BeforeEach
     void freshWorld() {
         host.level().getEntities().stream().filter(e -> !(e instanceof Player)).forEach(Entity::m_146870_);
+        // the flat world as generated: what earlier casts broke or placed is put back
+        for (BlockPos pos : List.copyOf(host.level().getChangedBlocks().keySet())) {
+            host.level().m_46597_(pos, host.level().getGeneratedBlockState(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
+        }
         run("tick", "key 1", "look 0 0", "/tp 0.5 64 0.5", "/gamemode creative");
         ShinobiPlayerData.setLevel(player(), 80);
         ShinobiPlayerData.setChakra(player(), ShinobiPlayerData.getMaxChakra(player()));
@@ -92,14 +96,12 @@ class JutsuCastTest extends HostTest {
     void coneHitsTargetsAheadWithKnockbackAndCarvesTheSusanooPath() {
         LivingEntity target = equipAndTarget("perfect_susanoo", 3.5, 64, 10.5);
         float damage = scaled(JutsuData.PERFECT_SUSANOO) * 1.80F;
-        run("key Z");
-        // Tectonic Rupture, cast far off, takes the tick the knockback needs (later tests lean on this test's tick count)
-        ShinobiPlayerData.setChakra(player(), ShinobiPlayerData.getMaxChakra(player()));
-        run("/learnjutsu tectonic_rupture 1", "/tp 100.5 64 0.5", "key Z");
+        run("key Z", "tick");
         assertEquals(HEALTH - damage, target.m_21223_(), 0.01F);
         assertTrue(target.m_20186_() > 64.5 && target.m_20189_() > 11.0, "knocked up and away: " + target.m_20182_());
         assertEquals(Blocks.f_50016_.m_49966_(), host.level().m_8055_(new BlockPos(0, 63, 20)), "the path is carved");
-        assertTrue(host.level().m_8055_(new BlockPos(100, 63, 20)).m_60795_(), "Tectonic Rupture shatters its path");
+        run("/learnjutsu tectonic_rupture 1", "/tp 100.5 64 0.5", "key Z");
+        assertTrue(host.level().m_8055_(new BlockPos(100, 63, 2)).m_60795_(), "Tectonic Rupture shatters its path from the first step");
     }
 
     @Test
@@ -188,10 +190,10 @@ class JutsuCastTest extends HostTest {
         run("tick 50");
         float pulled = target.m_21223_();
         assertTrue(pulled < HEALTH && target.m_20186_() > 66.0, "pulled up to the core: " + pulled + " " + target.m_20182_());
-        run("tick 60");
+        // terrain is pulled in every 3 ticks until the explosion at tick 95, then no more
+        assertTrue(run("tick 44").stream().anyMatch(l -> l.contains("minecraft:falling_block")));
         assertTrue(target.m_21223_() < pulled);
-        int slowness = target.getEffect(MobEffects.f_19597_).getDuration();
-        assertTrue(slowness > 100 && slowness < 110, "the pull (renewing 120 ticks of slowness) ended at tick 95: " + slowness);
+        assertTrue(run("tick 20").stream().noneMatch(l -> l.contains("minecraft:falling_block")));
     }
 
     @Test
