@@ -4,6 +4,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -21,6 +22,11 @@ public class ShinobiHud {
             Minecraft.m_91087_();
 
         if (minecraft.f_91074_ == null) {
+            return;
+        }
+
+        // Post fires after every HUD layer: draw once, over the last vanilla one.
+        if (event.getOverlay() != VanillaGuiOverlay.PLAYER_LIST.type()) {
             return;
         }
 

@@ -57,7 +57,9 @@ class SharinganTest extends HostTest {
         assertTrue(run("screen").contains("[frame] render type entity_translucent shinobilegacy:textures/entity/sharingan_eyes.png vertices=8"));
         ShinobiPlayerData.setRinnegan(player(), true);
         run("key B", "key B");
-        assertTrue(run("screen").contains("[frame] render type entity_translucent shinobilegacy:textures/item/rinnegan.png vertices=8"));
+        List<String> frame = run("screen");
+        assertTrue(frame.contains("[frame] render type entity_translucent shinobilegacy:textures/item/rinnegan.png vertices=8"), frame::toString);
+        assertTrue(frame.contains("[frame] render type entity_translucent shinobilegacy:textures/entity/sharingan_eyes.png vertices=4"), frame::toString);
         ShinobiPlayerData.setRinnegan(player(), false);
         boolean dodged = false;
         for (int i = 0; i < 40 && !dodged; i++) dodged = run("/damage @s 1").contains("[actionbar] Sharingan Dodge!");
@@ -107,6 +109,7 @@ class SharinganTest extends HostTest {
         assertTrue(out.contains("[chat to Rival] Mangekyo Sharingan: Nightmare Realm."), out::toString);
         assertEquals(219, ShinobiClientData.genjutsuTicks);
         assertTrue(out.containsAll(List.of("[text] You cannot move.", "[text] You cannot breathe.", "[text] You cannot wake up.", "[text] Mangekyo Sharingan")), out::toString);
+        assertEquals(1, out.stream().filter("[text] You cannot move."::equals).count(), "drawn once, not after every HUD layer");
         assertFalse(out.stream().anyMatch(l -> l.startsWith("[missing texture]")), "the moon texture is shipped");
         BufferedImage moon = GuiGraphics.texture(new ResourceLocation("shinobilegacy", "textures/gui/sharingan_moon.png"));
         BufferedImage png = ImageIO.read(new File(line(out, "[screen] ").substring("[screen] ".length())));

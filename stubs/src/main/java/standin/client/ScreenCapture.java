@@ -15,6 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 
 public final class ScreenCapture {
@@ -42,7 +43,8 @@ public final class ScreenCapture {
 
     /**
      * Records the world frame (WorldFrame.render), then draws the open screen with render(graphics, mouseX, mouseY, 0),
-     * or, when no screen is open, the HUD by posting RenderGuiOverlayEvent.Post on the Forge bus; writes the picture,
+     * or, when no screen is open, the HUD by posting RenderGuiOverlayEvent.Post on the Forge bus after each vanilla
+     * overlay layer, as Forge's GUI does; writes the picture,
      * scaled 2x, as PNG to png (parent folders created; null writes nothing).
      */
     public static Result capture(Path png, int mouseX, int mouseY) {
@@ -59,7 +61,9 @@ public final class ScreenCapture {
             screen.m_88315_(graphics, mouseX, mouseY, 0.0F);
             drawnWhat = screen.getClass().getSimpleName();
         } else {
-            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics, 0.0F));
+            for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
+                MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics, 0.0F, overlay.type()));
+            }
             drawnWhat = "hud";
         }
         if (png != null) write(graphics.image(), png);

@@ -62,11 +62,12 @@ public class SharinganEyeLayer extends RenderLayer<AbstractClientPlayer, PlayerM
 
         if (hasRinnegan) {
             // One Rinnegan eye and one Sharingan eye.
+            // Asking for the next buffer ends this one's batch: draw each eye before it.
             VertexConsumer rinnegan = buffer.m_6299_(
                     RenderType.m_110473_(RINNEGAN_TEXTURE));
+            drawEye(poseStack, rinnegan, -0.12f, -0.22f, -0.255f, size);
             VertexConsumer sharingan = buffer.m_6299_(
                     RenderType.m_110473_(getSharinganTexture(state)));
-            drawEye(poseStack, rinnegan, -0.12f, -0.22f, -0.255f, size);
             drawEye(poseStack, sharingan, 0.12f, -0.22f, -0.255f, size);
         } else if (state.transplanted()) {
             VertexConsumer vc = buffer.m_6299_(

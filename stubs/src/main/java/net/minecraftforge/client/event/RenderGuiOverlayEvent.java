@@ -2,15 +2,18 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
     private final GuiGraphics guiGraphics;
     private final float partialTick;
+    private final NamedGuiOverlay overlay;
 
-    public RenderGuiOverlayEvent(GuiGraphics guiGraphics, float partialTick) {
+    public RenderGuiOverlayEvent(GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
         this.guiGraphics = guiGraphics;
         this.partialTick = partialTick;
+        this.overlay = overlay;
     }
 
     public GuiGraphics getGuiGraphics() {
@@ -21,9 +24,13 @@ public class RenderGuiOverlayEvent extends Event {
         return partialTick;
     }
 
+    public NamedGuiOverlay getOverlay() {
+        return overlay;
+    }
+
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(GuiGraphics guiGraphics, float partialTick) {
-            super(guiGraphics, partialTick);
+        public Post(GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
+            super(guiGraphics, partialTick, overlay);
         }
     }
 }
