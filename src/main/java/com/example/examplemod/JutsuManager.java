@@ -668,7 +668,8 @@ public class JutsuManager {
                     Vec3 pull = target.m_82546_(from);
                     if (pull.m_82556_() > 0.01) {
                         double distance = Math.sqrt(pull.m_82556_());
-                        double speed = Math.min(1.15, 0.22 + distance * 0.075);
+                        // With no gravity a block keeps 98% of its motion a tick, so it stops 50x its speed away: on the shell.
+                        double speed = Math.min(1.15, distance * 0.02);
                         block.m_20242_(true);
                         block.m_20256_(pull.m_82541_().m_82490_(speed));
                     }
@@ -692,7 +693,7 @@ public class JutsuManager {
     }
 
     private static void releasePlanetaryDevastationBlocks(ServerLevel level, Vec3 core) {
-        List<FallingBlockEntity> blocks = level.m_45976_(FallingBlockEntity.class, new AABB(core, core).m_82400_(7.5));
+        List<FallingBlockEntity> blocks = level.m_45976_(FallingBlockEntity.class, new AABB(core, core).m_82377_(12.0, 17.0, 12.0));
         for (FallingBlockEntity block : blocks) {
             block.m_20242_(false);
             Vec3 drift = block.m_20182_().m_82546_(core);

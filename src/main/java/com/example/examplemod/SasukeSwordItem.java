@@ -84,6 +84,7 @@ public class SasukeSwordItem extends SwordItem {
             target.f_19864_=true;
             level.m_8767_(ParticleTypes.f_175830_,target.m_20185_(),target.m_20186_()+1.0D,target.m_20189_(),120,0.7D,0.9D,0.7D,0.16D);
             level.m_5594_(null,target.m_20183_(),SoundEvents.f_12089_,SoundSource.PLAYERS,1.2F,1.2F);
+            setCharged(stack,false);
         }
         return super.m_7579_(stack,target,attacker);
     }

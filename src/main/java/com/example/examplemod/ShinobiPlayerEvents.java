@@ -24,6 +24,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -425,7 +426,8 @@ public class ShinobiPlayerEvents {
             for (int x = -2; x <= 2; x++) {
                 for (int z = -2; z <= 2; z++) {
                     BlockPos pos = BlockPos.m_274561_(center[0] + x, surfaceY - 0.05D, center[1] + z);
-                    if (!level.m_6425_(pos).m_205070_(FluidTags.f_13131_)
+                    // Only water itself: a waterlogged block (a chest, a slab) stays.
+                    if (!level.m_8055_(pos).m_60713_(Blocks.f_49990_)
                             && !level.m_8055_(pos).m_60713_(ExampleMod.CHAKRA_WATER_PLATFORM.get())) {
                         continue;
                     }

@@ -55,7 +55,7 @@ public class ShinobiQuestManager {
             return;
         }
 
-        if (player.f_19797_ % 10 != 0) {
+        if (player.f_19797_ % 10 != 0 || ShinobiPlayerData.isQuestComplete(player)) {
             return;
         }
 

@@ -24,7 +24,8 @@ class ChakraAndMovementTest extends HostTest {
         ShinobiPlayerData.setChakra(player(), 100);
         run("sneak on", "tick 5", "sneak off");
         assertEquals(100 + 5 * (1160 / 40), ShinobiPlayerData.getChakra(player()));
-        assertTrue(run("screen").contains("[text] Chakra: 245 / 1160"));
+        List<String> hud = run("screen");
+        assertEquals(1, hud.stream().filter("[text] Chakra: 245 / 1160"::equals).count(), "drawn once, not after every HUD layer: " + hud);
         run("sneak on", "tick 40", "sneak off");
         assertEquals(1160, ShinobiPlayerData.getChakra(player()));
         ShinobiPlayerData.setLevel(player(), 1);
@@ -36,9 +37,10 @@ class ChakraAndMovementTest extends HostTest {
     @Test
     void waterWalkingHoldsThePlayerOnPlatformsThatTurnBackToWater() {
         assertTrue(run("key N").contains("[chat] Water Walking activated."));
-        run("/tp 8.5 64 8.5", "tick 5");
+        run("/setblock 9 63 8 minecraft:chest[waterlogged=true]", "/tp 8.5 64 8.5", "tick 5");
         BlockPos under = new BlockPos(8, 63, 8);
         assertEquals(ExampleMod.CHAKRA_WATER_PLATFORM.get(), host.level().m_8055_(under).getBlock());
+        assertEquals(Blocks.f_50087_, host.level().m_8055_(new BlockPos(9, 63, 8)).getBlock(), "a waterlogged chest is no platform");
         assertEquals(64.0, player().m_20186_(), 0.05);
         run("/tp 2.5 64 2.5", "tick 21");
         assertEquals(Blocks.f_49990_, host.level().m_8055_(under).getBlock(), "back to water");

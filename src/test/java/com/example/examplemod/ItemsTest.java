@@ -128,6 +128,9 @@ class ItemsTest extends HostTest {
         run("attack " + number(bandit));
         assertTrue(host.level().getEntities().stream().anyMatch(e -> e.m_6095_().toString().equals("minecraft:lightning_bolt")));
         assertEquals(60.0F - 10.0F, bandit.m_21223_(), 0.01F, "the blade's 9, then its 10 in the same tick for what exceeds them");
+        run("tick 20");
+        out = run("attack " + number(bandit), "tick");
+        assertTrue(out.stream().noneMatch(l -> l.contains("minecraft:lightning_bolt")), "one charge, one strike: " + out);
     }
 
     @Test

@@ -17,6 +17,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 
@@ -194,6 +195,8 @@ class JutsuCastTest extends HostTest {
         assertTrue(run("tick 44").stream().anyMatch(l -> l.contains("minecraft:falling_block")));
         assertTrue(target.m_21223_() < pulled);
         assertTrue(run("tick 20").stream().noneMatch(l -> l.contains("minecraft:falling_block")));
+        run("tick 100");
+        assertTrue(host.level().getEntities().stream().noneMatch(e -> e instanceof FallingBlockEntity), "every lifted block was let fall");
     }
 
     @Test

@@ -93,8 +93,9 @@ class QuestsAndKillRewardsTest extends HostTest {
         acceptQuest(villager, 1);
         run("sneak on", "tick 60");
         assertEquals(6, ShinobiPlayerData.getQuestProgress(player()));
-        List<String> out = run("tick 60");
-        assertTrue(out.contains("[chat] Quest objective complete. Return to a villager."), out::toString);
+        List<String> out = run("tick 60", "tick 30");
+        assertEquals(1, out.stream().filter("[chat] Quest objective complete. Return to a villager."::equals).count(), out::toString);
+        assertEquals(12, ShinobiPlayerData.getQuestProgress(player()), "no progress past the goal");
         assertTrue(run("sneak off", "interact " + villager).contains("[chat] Quest complete: Chakra Focus. Gained 181 Ninja XP."));
     }
 

@@ -45,6 +45,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -354,6 +357,11 @@ public class HostCommands {
                 host.print("[chat] " + (hurt ? "Applied " + words[2] + " damage to " : "No damage to ") + host.describe(target)
                         + (target instanceof LivingEntity living ? ", health " + living.m_21223_() + "/" + living.m_21233_() : ""));
             }
+            case "setblock" -> {
+                BlockPos pos = blockAt(words, 1);
+                host.level().m_46597_(pos, blockState(words[4]));
+                host.print("[chat] Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_());
+            }
             case "place" -> placeFeature(new ResourceLocation(words[2]));
             case "loot" -> loot(new ResourceLocation(words[4]));
             default -> {
@@ -361,6 +369,24 @@ public class HostCommands {
                 host.print("[command] /" + words[0] + " returned " + result);
             }
         }
+    }
+
+    /** A block state as /setblock reads it: minecraft:chest[waterlogged=true]. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static BlockState blockState(String text) {
+        String[] parts = text.split("[\\[\\]]");
+        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[0]));
+        if (block == null) throw new IllegalArgumentException("Unknown block '" + parts[0] + "'");
+        BlockState state = block.m_49966_();
+        for (String pair : parts.length > 1 ? parts[1].split(",") : new String[0]) {
+            String[] nameValue = pair.split("=");
+            Property property = state.getValues().keySet().stream().filter(p -> p.getName().equals(nameValue[0])).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("Unknown property '" + nameValue[0] + "' of " + parts[0]));
+            for (Object value : property.getPossibleValues()) {
+                if (property.getName((Comparable) value).equals(nameValue[1])) state = (BlockState) state.m_61124_(property, (Comparable) value);
+            }
+        }
+        return state;
     }
 
     private void give(String[] words) {
