@@ -1,6 +1,5 @@
 package com.example.examplemod;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
@@ -18,7 +17,7 @@ public class ModEntityEvents {
                 .m_22268_(Attributes.f_22281_, 7.0D)
                 .m_22268_(Attributes.f_22279_, 0.40D);
 
-        event.put((EntityType) ExampleMod.BANDIT.get(), banditAttributes.m_22265_());
+        event.put(ExampleMod.BANDIT.get(), banditAttributes.m_22265_());
 
         AttributeSupplier.Builder uchihaNinjaAttributes = Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 95.0D)
@@ -26,7 +25,7 @@ public class ModEntityEvents {
                 .m_22268_(Attributes.f_22279_, 0.34D)
                 .m_22268_(Attributes.f_22277_, 32.0D);
 
-        event.put((EntityType) ExampleMod.UCHIHA_NINJA.get(), uchihaNinjaAttributes.m_22265_());
+        event.put(ExampleMod.UCHIHA_NINJA.get(), uchihaNinjaAttributes.m_22265_());
 
         AttributeSupplier.Builder rogueNinjaAttributes = Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 190.0D)
@@ -35,7 +34,7 @@ public class ModEntityEvents {
                 .m_22268_(Attributes.f_22279_, 0.36D)
                 .m_22268_(Attributes.f_22277_, 36.0D);
 
-        event.put((EntityType) ExampleMod.ROGUE_NINJA.get(), rogueNinjaAttributes.m_22265_());
+        event.put(ExampleMod.ROGUE_NINJA.get(), rogueNinjaAttributes.m_22265_());
 
         AttributeSupplier.Builder itachiAttributes = Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 650.0D)
@@ -46,7 +45,7 @@ public class ModEntityEvents {
                 .m_22268_(Attributes.f_22277_, 64.0D)
                 .m_22268_(Attributes.f_22278_, 0.90D);
 
-        event.put((EntityType) ExampleMod.ITACHI.get(), itachiAttributes.m_22265_());
+        event.put(ExampleMod.ITACHI.get(), itachiAttributes.m_22265_());
 
         AttributeSupplier.Builder madaraAttributes = Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 900.0D)
@@ -57,7 +56,7 @@ public class ModEntityEvents {
                 .m_22268_(Attributes.f_22277_, 72.0D)
                 .m_22268_(Attributes.f_22278_, 0.95D);
 
-        event.put((EntityType) ExampleMod.MADARA.get(), madaraAttributes.m_22265_());
+        event.put(ExampleMod.MADARA.get(), madaraAttributes.m_22265_());
 
         AttributeSupplier.Builder obitoAttributes = Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 520.0D)
@@ -68,6 +67,6 @@ public class ModEntityEvents {
                 .m_22268_(Attributes.f_22277_, 56.0D)
                 .m_22268_(Attributes.f_22278_, 0.75D);
 
-        event.put((EntityType) ExampleMod.OBITO.get(), obitoAttributes.m_22265_());
+        event.put(ExampleMod.OBITO.get(), obitoAttributes.m_22265_());
     }
 }

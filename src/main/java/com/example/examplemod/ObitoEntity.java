@@ -40,7 +40,7 @@ public class ObitoEntity extends Monster {
     private final ServerBossEvent bossEvent = new ServerBossEvent(Component.m_237113_("Obito Uchiha"), BossEvent.BossBarColor.BLUE, BossEvent.BossBarOverlay.PROGRESS);
 
     public ObitoEntity(EntityType<? extends Monster> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
         this.f_21364_ = 90;
         this.m_21553_(false);
     }

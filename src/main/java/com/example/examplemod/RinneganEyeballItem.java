@@ -4,7 +4,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -54,7 +53,7 @@ public class RinneganEyeballItem extends Item {
 
         serverPlayer.m_213846_(Component.m_237113_("Rinnegan awakened. One eye becomes Rinnegan, the other remains Eternal Mangekyo Sharingan."));
         level.m_5594_(null, serverPlayer.m_20183_(), SoundEvents.f_12563_, SoundSource.PLAYERS, 1.2F, 1.6F);
-        level.m_5594_(null, serverPlayer.m_20183_(), (SoundEvent) ExampleMod.SHARINGAN_SOUND.get(), SoundSource.PLAYERS, 1.8F, 0.45F);
+        level.m_5594_(null, serverPlayer.m_20183_(), ExampleMod.SHARINGAN_SOUND.get(), SoundSource.PLAYERS, 1.8F, 0.45F);
 
         if (level instanceof ServerLevel serverLevel) {
             serverLevel.m_8767_(ParticleTypes.f_123789_, serverPlayer.m_20185_(), serverPlayer.m_20186_() + 1.2, serverPlayer.m_20189_(), 180, 0.65, 0.75, 0.65, 0.2);

@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -49,7 +48,7 @@ public class RogueCampEvents {
 
     private static void spawnCampGuard(ServerLevel level, BlockPos nearPos, Player target) {
         BlockPos spawnPos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, nearPos);
-        RogueNinjaEntity rogue = (RogueNinjaEntity) ((EntityType) ExampleMod.ROGUE_NINJA.get()).m_262496_(level, spawnPos, MobSpawnType.TRIGGERED);
+        RogueNinjaEntity rogue = ExampleMod.ROGUE_NINJA.get().m_262496_(level, spawnPos, MobSpawnType.TRIGGERED);
         if (rogue != null) {
             rogue.m_21530_();
             rogue.m_6710_(target);

@@ -8,7 +8,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
@@ -155,11 +154,11 @@ public class RogueNinjaCampFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         if (random.m_188501_() < 0.08F) {
-            setLoot(chest, random, new ItemStack((ItemLike) ExampleMod.SHARINGAN_ITEM.get()));
+            setLoot(chest, random, new ItemStack(ExampleMod.SHARINGAN_ITEM.get()));
         }
 
         if (random.m_188501_() < 0.12F) {
-            setLoot(chest, random, new ItemStack((ItemLike) ExampleMod.WATER_SYRINGE.get()));
+            setLoot(chest, random, new ItemStack(ExampleMod.WATER_SYRINGE.get()));
         }
     }
 

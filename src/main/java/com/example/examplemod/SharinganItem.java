@@ -4,7 +4,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -39,7 +38,7 @@ public class SharinganItem extends Item {
             ShinobiPlayerData.setSharinganActive(player,false);
             ShinobiNetwork.sync(player);
             player.m_213846_(Component.m_237113_("The transplant succeeded. You gained one Sharingan eye."));
-            level.m_5594_(null,player.m_20183_(),(SoundEvent) ExampleMod.SHARINGAN_SOUND.get(),SoundSource.PLAYERS,1.4F,0.8F);
+            level.m_5594_(null,player.m_20183_(),ExampleMod.SHARINGAN_SOUND.get(),SoundSource.PLAYERS,1.4F,0.8F);
         } else {
             player.m_213846_(Component.m_237113_("The transplant failed. The eye rejected your chakra."));
             level.m_5594_(null,player.m_20183_(),SoundEvents.f_11983_,SoundSource.PLAYERS,1.0F,0.65F);

@@ -40,7 +40,7 @@ public class UchihaNinjaEntity extends Monster {
         this.f_21345_.m_25352_(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
         this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 18.0F));
         this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
     }
 
     @Override

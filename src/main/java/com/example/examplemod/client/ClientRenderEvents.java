@@ -3,7 +3,6 @@ package com.example.examplemod.client;
 import com.example.examplemod.ExampleMod;
 
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -14,12 +13,12 @@ public class ClientRenderEvents {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ExampleMod.BANDIT.get(), BanditRenderer::new);
-        event.registerEntityRenderer((EntityType) ExampleMod.UCHIHA_NINJA.get(), UchihaNinjaRenderer::new);
-        event.registerEntityRenderer((EntityType) ExampleMod.ROGUE_NINJA.get(), RogueNinjaRenderer::new);
-        event.registerEntityRenderer((EntityType) ExampleMod.ITACHI.get(), ItachiRenderer::new);
-        event.registerEntityRenderer((EntityType) ExampleMod.MADARA.get(), MadaraRenderer::new);
-        event.registerEntityRenderer((EntityType) ExampleMod.OBITO.get(), ObitoRenderer::new);
+        event.registerEntityRenderer(ExampleMod.BANDIT.get(), BanditRenderer::new);
+        event.registerEntityRenderer(ExampleMod.UCHIHA_NINJA.get(), UchihaNinjaRenderer::new);
+        event.registerEntityRenderer(ExampleMod.ROGUE_NINJA.get(), RogueNinjaRenderer::new);
+        event.registerEntityRenderer(ExampleMod.ITACHI.get(), ItachiRenderer::new);
+        event.registerEntityRenderer(ExampleMod.MADARA.get(), MadaraRenderer::new);
+        event.registerEntityRenderer(ExampleMod.OBITO.get(), ObitoRenderer::new);
     }
 
     @SubscribeEvent
