@@ -1733,7 +1733,7 @@ public class JutsuManager {
             level.m_8767_(ParticleTypes.f_123810_, center.f_82479_, center.f_82480_, center.f_82481_, 7, radius * 0.35, radius * 0.35, radius * 0.35, 0.04);
             level.m_8767_(ParticleTypes.f_123796_, center.f_82479_, center.f_82480_, center.f_82481_, 2, radius * 0.28, radius * 0.18, radius * 0.28, 0.01);
             for (int spiral = 0; spiral < 10; spiral++) {
-                double angle = d * 1.15 + spiral * 0.6283185307179586;
+                double angle = d * 1.15 + spiral * (Math.PI * 2.0 / 10.0);
                 Vec3 swirl = center.m_82549_(side.m_82490_(Math.cos(angle) * radius)).m_82549_(curledUp.m_82490_(Math.sin(angle) * radius));
                 level.m_8767_(ParticleTypes.f_175830_, swirl.f_82479_, swirl.f_82480_, swirl.f_82481_, 3, 0.04, 0.04, 0.04, 0.05);
                 if (spiral % 2 == 0) level.m_8767_(ParticleTypes.f_123810_, swirl.f_82479_, swirl.f_82480_, swirl.f_82481_, 1, 0.02, 0.02, 0.02, 0.0);

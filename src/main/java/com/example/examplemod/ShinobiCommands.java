@@ -62,7 +62,7 @@ public class ShinobiCommands {
                 .then(
                     Commands.m_82129_("jutsu", StringArgumentType.word())
                         .then(
-                            Commands.m_82129_("slot", IntegerArgumentType.integer(1, 10)).executes(context -> {
+                            Commands.m_82129_("slot", IntegerArgumentType.integer(1, ShinobiPlayerData.JUTSU_SLOT_COUNT)).executes(context -> {
                                 ServerPlayer player = context.getSource().m_81375_();
                                 String jutsuId = StringArgumentType.getString(context, "jutsu");
                                 int slot = IntegerArgumentType.getInteger(context, "slot");
@@ -79,7 +79,7 @@ public class ShinobiCommands {
             Commands.m_82127_("equipjutsu")
                 .requires(source -> source.m_6761_(2))
                 .then(
-                    Commands.m_82129_("slot", IntegerArgumentType.integer(1, 10))
+                    Commands.m_82129_("slot", IntegerArgumentType.integer(1, ShinobiPlayerData.JUTSU_SLOT_COUNT))
                         .then(
                             Commands.m_82129_("jutsu", StringArgumentType.word()).executes(context -> {
                                 ServerPlayer player = context.getSource().m_81375_();

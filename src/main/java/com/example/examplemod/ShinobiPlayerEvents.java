@@ -217,7 +217,7 @@ public class ShinobiPlayerEvents {
         else if (event.getEntity().m_21232_() instanceof ServerPlayer killCreditPlayer) player = killCreditPlayer;
         if (player == null) return;
         ShinobiPlayerData.addBanditKill(player);
-        ShinobiPlayerData.addXp(player, 35);
+        ShinobiPlayerData.addXp(player, BanditEntity.NINJA_XP_REWARD);
         ShinobiQuestManager.onBanditKilled(player);
         ShinobiNetwork.sync(player);
         player.m_213846_(Component.m_237113_("Gained 35 Ninja XP."));
@@ -233,7 +233,7 @@ public class ShinobiPlayerEvents {
         if (event.getSource().m_7639_() instanceof ServerPlayer sourcePlayer) player = sourcePlayer;
         else if (event.getEntity().m_21232_() instanceof ServerPlayer killCreditPlayer) player = killCreditPlayer;
         if (player == null) return;
-        ShinobiPlayerData.addXp(player, 750);
+        ShinobiPlayerData.addXp(player, ObitoEntity.BOSS_XP_REWARD);
         ShinobiNetwork.sync(player);
         player.m_213846_(Component.m_237113_("Defeated Obito Uchiha. Gained 750 Ninja XP."));
     }
@@ -248,7 +248,7 @@ public class ShinobiPlayerEvents {
         if (event.getSource().m_7639_() instanceof ServerPlayer sourcePlayer) player = sourcePlayer;
         else if (event.getEntity().m_21232_() instanceof ServerPlayer killCreditPlayer) player = killCreditPlayer;
         if (player == null) return;
-        ShinobiPlayerData.addXp(player, 1000);
+        ShinobiPlayerData.addXp(player, MadaraEntity.BOSS_XP_REWARD);
         ShinobiNetwork.sync(player);
         player.m_213846_(Component.m_237113_("Defeated Reanimated Madara. Gained 1000 Ninja XP."));
     }
@@ -263,7 +263,7 @@ public class ShinobiPlayerEvents {
         if (event.getSource().m_7639_() instanceof ServerPlayer sourcePlayer) player = sourcePlayer;
         else if (event.getEntity().m_21232_() instanceof ServerPlayer killCreditPlayer) player = killCreditPlayer;
         if (player == null) return;
-        ShinobiPlayerData.addXp(player, 600);
+        ShinobiPlayerData.addXp(player, ItachiEntity.BOSS_XP_REWARD);
         ShinobiNetwork.sync(player);
         player.m_213846_(Component.m_237113_("Defeated Itachi Uchiha. Gained 600 Ninja XP."));
     }
@@ -275,7 +275,7 @@ public class ShinobiPlayerEvents {
         else if (event.getEntity().m_21232_() instanceof ServerPlayer killCreditPlayer) player = killCreditPlayer;
         if (player != null) {
             ShinobiPlayerData.addUchihaNinjaKill(player);
-            ShinobiPlayerData.addXp(player, 90);
+            ShinobiPlayerData.addXp(player, UchihaNinjaEntity.NINJA_XP_REWARD);
             tryAwakenMangekyoFromCombat(player);
             ShinobiNetwork.sync(player);
             player.m_213846_(Component.m_237113_("Gained 90 Ninja XP."));
@@ -292,7 +292,7 @@ public class ShinobiPlayerEvents {
         if (event.getSource().m_7639_() instanceof ServerPlayer sourcePlayer) player = sourcePlayer;
         else if (event.getEntity().m_21232_() instanceof ServerPlayer killCreditPlayer) player = killCreditPlayer;
         if (player == null) return;
-        ShinobiPlayerData.addXp(player, 180);
+        ShinobiPlayerData.addXp(player, RogueNinjaEntity.NINJA_XP_REWARD);
         ShinobiNetwork.sync(player);
         player.m_213846_(Component.m_237113_("Gained 180 Ninja XP."));
     }

@@ -93,7 +93,7 @@ public class SyncShinobiDataPacket {
         buf.writeBoolean(msg.sharinganAwakened);
         buf.writeBoolean(msg.transplantedSharingan);
         buf.writeBoolean(msg.rinnegan);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < ShinobiPlayerData.JUTSU_SLOT_COUNT; i++) {
             buf.m_130070_(msg.equippedJutsus[i]);
         }
         buf.writeInt(msg.fireSkill);
@@ -127,8 +127,8 @@ public class SyncShinobiDataPacket {
         boolean sharinganAwakened = buf.readBoolean();
         boolean transplantedSharingan = buf.readBoolean();
         boolean rinnegan = buf.readBoolean();
-        String[] equipped = new String[10];
-        for (int i = 0; i < 10; i++) {
+        String[] equipped = new String[ShinobiPlayerData.JUTSU_SLOT_COUNT];
+        for (int i = 0; i < ShinobiPlayerData.JUTSU_SLOT_COUNT; i++) {
             equipped[i] = buf.m_130277_();
         }
         int fireSkill = buf.readInt();
