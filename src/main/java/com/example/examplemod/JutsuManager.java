@@ -1770,8 +1770,7 @@ public class JutsuManager {
             double radius = 0.08 + d * 0.004;
             for (int layer = 0; layer < 4; layer++) {
                 double angle = d * 0.48 + layer * (Math.PI / 2.0);
-                double spread = radius;
-                Vec3 spiral = side.m_82490_(Math.cos(angle) * spread).m_82549_(curledUp.m_82490_(Math.sin(angle) * spread));
+                Vec3 spiral = side.m_82490_(Math.cos(angle) * radius).m_82549_(curledUp.m_82490_(Math.sin(angle) * radius));
                 Vec3 point = center.m_82549_(spiral);
                 level.m_8767_(ParticleTypes.f_175830_, point.f_82479_, point.f_82480_, point.f_82481_, 2, 0.015, 0.015, 0.015, 0.01);
                 level.m_8767_(ParticleTypes.f_123810_, point.f_82479_, point.f_82480_, point.f_82481_, 1, 0.0, 0.0, 0.0, 0.0);
