@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 
-/** J14 chakra recovery, J17 water walking, J18 ninja jump, J19 no fall damage. */
+/** Chakra recovery, water walking, ninja jump, no fall damage. */
 class ChakraAndMovementTest extends HostTest {
     @BeforeAll
     static void chooseOrigin() {

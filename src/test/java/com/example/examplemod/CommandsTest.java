@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J5-J8: the shinobi commands, typed as chat commands. */
+/** The shinobi commands, typed as chat commands. */
 class CommandsTest extends HostTest {
     @BeforeEach
     void reset() {

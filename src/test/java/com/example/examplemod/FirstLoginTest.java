@@ -19,7 +19,7 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** J3 first login and J4 choosing an origin, in the order a new player meets them. */
+/** First login and choosing an origin, in the order a new player meets them. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FirstLoginTest extends HostTest {
     private static int guideBooks() {

@@ -15,7 +15,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
-/** J22 eye and body items, J23 weapons and armour. */
+/** Eye and body items, weapons and armour. */
 class ItemsTest extends HostTest {
     @BeforeEach
     void reset() {

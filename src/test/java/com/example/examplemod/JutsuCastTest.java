@@ -21,7 +21,7 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 
-/** J13: casting jutsus with key Z, one test per kind of path, the refusals and the damage rule. */
+/** Casting jutsus with key Z, one test per kind of path, the refusals and the damage rule. */
 class JutsuCastTest extends HostTest {
     @BeforeAll
     static void chooseOrigin() {

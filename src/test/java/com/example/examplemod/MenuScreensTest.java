@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 
-/** J9-J12: the Shinobi menu, stats and jutsu screens, the slot keys and the HUD. */
+/** The Shinobi menu, stats and jutsu screens, the slot keys and the HUD. */
 class MenuScreensTest extends HostTest {
     @BeforeAll
     static void chooseOrigin() {

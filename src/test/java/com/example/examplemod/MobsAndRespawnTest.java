@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/** J2 mob attributes as ModEntityEvents sets them, and J27 shinobi data kept through death and respawn. */
+/** Mob attributes as ModEntityEvents sets them, and shinobi data kept through death and respawn. */
 class MobsAndRespawnTest extends HostTest {
     @Test
     void eachMobHasItsAttributes() {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.minecraft.world.entity.SpawnPlacements;
 import standin.host.Host;
 
-/** J1: the host loads the mod as Forge does. */
+/** The host loads the mod as Forge does. */
 class ModLoadsTest {
     @Test
     void bootRegistersEverythingAndReadsTheConfigFile(@TempDir Path gameDir) throws Exception {

@@ -12,7 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
-/** J20 villager quests and J21 kill rewards. */
+/** Villager quests and kill rewards. */
 class QuestsAndKillRewardsTest extends HostTest {
     @BeforeEach
     void reset() {

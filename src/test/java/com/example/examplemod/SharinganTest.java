@@ -20,7 +20,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 
-/** J15 the Sharingan toggle, J16 awakenings (and J28's trigger: Tsukuyomi reaching a hit player). */
+/** The Sharingan toggle, awakenings (and the trigger of the genjutsu screen: Tsukuyomi reaching a hit player). */
 class SharinganTest extends HostTest {
     static final String SHARINGAN_ADVANCEMENT = "[advancement] Player has made the advancement [Sharingan Awakened] (shinobilegacy:sharingan/awaken_sharingan)";
 

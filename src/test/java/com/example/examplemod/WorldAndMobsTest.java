@@ -30,7 +30,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** J24 mobs, J25 rogue ninja camp, J26 chest loot, J29 rendering. */
+/** Mobs, rogue ninja camp, chest loot, rendering. */
 class WorldAndMobsTest extends HostTest {
     static final List<String> MOBS = List.of("bandit", "uchiha_ninja", "rogue_ninja", "itachi", "madara", "obito");
 
