@@ -50,7 +50,7 @@ public class ExampleMod {
             DeferredRegister.create(ForgeRegistries.FEATURES, MODID);
     public static final DeferredRegister<Codec<? extends net.minecraftforge.common.loot.IGlobalLootModifier>> LOOT_MODIFIERS =
             DeferredRegister.create(
-                    net.minecraftforge.registries.ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS,
+                    ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS,
                     MODID);
 
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> ROGUE_NINJA_CAMP =

@@ -51,7 +51,7 @@ public class KubikiribochoItem extends SwordItem {
     }
 
     @Override
-    public void m_5929_(Level level, net.minecraft.world.entity.LivingEntity entity, ItemStack stack, int remainingUseDuration) {
+    public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
         if (!(entity instanceof ServerPlayer sp) || !(level instanceof ServerLevel serverLevel)) {
             return;
         }
@@ -82,7 +82,7 @@ public class KubikiribochoItem extends SwordItem {
     }
 
     @Override
-    public boolean m_7579_(ItemStack stack, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.LivingEntity attacker) {
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         if (isWaterInfused(stack) && attacker instanceof ServerPlayer sp && sp.m_9236_() instanceof ServerLevel level) {
             triggerWaterExplosion(stack, level, sp, target);
         }
@@ -104,7 +104,7 @@ public class KubikiribochoItem extends SwordItem {
         return isWaterInfused(stack) || super.m_5812_(stack);
     }
 
-    private static void triggerWaterExplosion(ItemStack stack, ServerLevel level, ServerPlayer sp, net.minecraft.world.entity.LivingEntity target) {
+    private static void triggerWaterExplosion(ItemStack stack, ServerLevel level, ServerPlayer sp, LivingEntity target) {
         setWaterInfused(stack, false);
 
         Vec3 center = target.m_20182_().m_82520_(0.0, target.m_20206_() * 0.5, 0.0);
@@ -116,7 +116,7 @@ public class KubikiribochoItem extends SwordItem {
         level.m_5594_(null, target.m_20183_(), SoundEvents.f_12278_, SoundSource.PLAYERS, 1.2F, 0.8F);
 
         AABB area = target.m_20191_().m_82400_(3.2);
-        for (net.minecraft.world.entity.LivingEntity nearby : level.m_45976_(net.minecraft.world.entity.LivingEntity.class, area)) {
+        for (LivingEntity nearby : level.m_45976_(LivingEntity.class, area)) {
             if (nearby == sp) {
                 continue;
             }

@@ -49,7 +49,7 @@ public class RasenshurikenItem extends Item {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, net.minecraft.world.entity.player.Player user,
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player user,
                                                        InteractionHand hand) {
         ItemStack stack = user.m_21120_(hand);
         if (level.f_46443_) {
@@ -113,11 +113,11 @@ public class RasenshurikenItem extends Item {
         JutsuData.Jutsu jutsu = JutsuData.getById("rasenshuriken");
         float damage = jutsu == null ? 36.0F : ShinobiPlayerData.getScaledJutsuDamage(player, jutsu) * 1.45F;
 
-        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(impact), SoundEvents.f_11913_, SoundSource.PLAYERS,
+        level.m_5594_(null, BlockPos.m_274446_(impact), SoundEvents.f_11913_, SoundSource.PLAYERS,
                 2.7F, 1.35F);
-        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(impact), SoundEvents.f_12230_, SoundSource.PLAYERS,
+        level.m_5594_(null, BlockPos.m_274446_(impact), SoundEvents.f_12230_, SoundSource.PLAYERS,
                 3.0F, 0.45F);
-        level.m_5594_(null, net.minecraft.core.BlockPos.m_274446_(impact), SoundEvents.f_12558_, SoundSource.PLAYERS,
+        level.m_5594_(null, BlockPos.m_274446_(impact), SoundEvents.f_12558_, SoundSource.PLAYERS,
                 2.0F, 1.6F);
         level.m_8767_(ParticleTypes.f_123747_, impact.f_82479_, impact.f_82480_ + 0.5, impact.f_82481_, 25, 0.5, 0.4, 0.5, 0.0);
         level.m_8767_(ParticleTypes.f_123813_, impact.f_82479_, impact.f_82480_ + 0.5, impact.f_82481_, 85, 5.5, 3.0, 5.5, 0.08);
@@ -146,7 +146,7 @@ public class RasenshurikenItem extends Item {
     }
 
     private static void carveCrater(ServerLevel level, ServerPlayer player, Vec3 impact, double radius) {
-        net.minecraft.core.BlockPos center = net.minecraft.core.BlockPos.m_274446_(impact);
+        BlockPos center = BlockPos.m_274446_(impact);
         int blockRadius = (int) Math.ceil(radius);
 
         for (int x = -blockRadius; x <= blockRadius; x++) {
@@ -160,7 +160,7 @@ public class RasenshurikenItem extends Item {
                         continue;
                     }
 
-                    net.minecraft.core.BlockPos pos = center.m_7918_(x, y, z);
+                    BlockPos pos = center.m_7918_(x, y, z);
                     BlockState state = level.m_8055_(pos);
                     // Skip air and unbreakable blocks
                     if (state.m_60795_() || state.m_60800_(level, pos) < 0.0F) {

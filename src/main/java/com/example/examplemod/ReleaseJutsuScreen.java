@@ -83,7 +83,7 @@ public class ReleaseJutsuScreen extends Screen {
             int buttonY = listTop + index * 25 - scrollOffset;
 
             if (mouseX >= buttonX && mouseX <= buttonX + buttonW && mouseY >= buttonY && mouseY <= buttonY + buttonH && buttonY >= listTop && buttonY + buttonH <= listBottom) {
-                    graphics.m_280677_(this.f_96547_, java.util.List.of(
+                    graphics.m_280677_(this.f_96547_, List.of(
                             Component.m_237113_(jutsu.name()),
                             Component.m_237113_("Rank: " + jutsu.rank()),
                             Component.m_237113_("Release: " + jutsu.release()),
@@ -97,7 +97,7 @@ public class ReleaseJutsuScreen extends Screen {
                             Component.m_237113_(getMangekyoRequirementText(jutsu)),
                             Component.m_237113_("Description:"),
                             Component.m_237113_(jutsu.description())
-                    ), java.util.Optional.empty(), mouseX, mouseY);
+                    ), Optional.empty(), mouseX, mouseY);
             }
         }
     }
