@@ -220,7 +220,7 @@ public class ShinobiPlayerEvents {
         ShinobiPlayerData.addXp(player, BanditEntity.NINJA_XP_REWARD);
         ShinobiQuestManager.onBanditKilled(player);
         ShinobiNetwork.sync(player);
-        player.m_213846_(Component.m_237113_("Gained 35 Ninja XP."));
+        player.m_213846_(Component.m_237113_("Gained " + BanditEntity.NINJA_XP_REWARD + " Ninja XP."));
     }
 
     private static void handleObitoDeath(LivingDeathEvent event) {
@@ -235,7 +235,7 @@ public class ShinobiPlayerEvents {
         if (player == null) return;
         ShinobiPlayerData.addXp(player, ObitoEntity.BOSS_XP_REWARD);
         ShinobiNetwork.sync(player);
-        player.m_213846_(Component.m_237113_("Defeated Obito Uchiha. Gained 750 Ninja XP."));
+        player.m_213846_(Component.m_237113_("Defeated Obito Uchiha. Gained " + ObitoEntity.BOSS_XP_REWARD + " Ninja XP."));
     }
 
     private static void handleMadaraDeath(LivingDeathEvent event) {
@@ -250,7 +250,7 @@ public class ShinobiPlayerEvents {
         if (player == null) return;
         ShinobiPlayerData.addXp(player, MadaraEntity.BOSS_XP_REWARD);
         ShinobiNetwork.sync(player);
-        player.m_213846_(Component.m_237113_("Defeated Reanimated Madara. Gained 1000 Ninja XP."));
+        player.m_213846_(Component.m_237113_("Defeated Reanimated Madara. Gained " + MadaraEntity.BOSS_XP_REWARD + " Ninja XP."));
     }
 
     private static void handleItachiDeath(LivingDeathEvent event) {
@@ -265,7 +265,7 @@ public class ShinobiPlayerEvents {
         if (player == null) return;
         ShinobiPlayerData.addXp(player, ItachiEntity.BOSS_XP_REWARD);
         ShinobiNetwork.sync(player);
-        player.m_213846_(Component.m_237113_("Defeated Itachi Uchiha. Gained 600 Ninja XP."));
+        player.m_213846_(Component.m_237113_("Defeated Itachi Uchiha. Gained " + ItachiEntity.BOSS_XP_REWARD + " Ninja XP."));
     }
 
     private static void handleUchihaNinjaDeath(LivingDeathEvent event) {
@@ -278,7 +278,7 @@ public class ShinobiPlayerEvents {
             ShinobiPlayerData.addXp(player, UchihaNinjaEntity.NINJA_XP_REWARD);
             tryAwakenMangekyoFromCombat(player);
             ShinobiNetwork.sync(player);
-            player.m_213846_(Component.m_237113_("Gained 90 Ninja XP."));
+            player.m_213846_(Component.m_237113_("Gained " + UchihaNinjaEntity.NINJA_XP_REWARD + " Ninja XP."));
         }
         if (uchihaNinja.m_9236_().f_46443_) return;
         if (uchihaNinja.m_217043_().m_188501_() >= 0.50F) return;
@@ -294,7 +294,7 @@ public class ShinobiPlayerEvents {
         if (player == null) return;
         ShinobiPlayerData.addXp(player, RogueNinjaEntity.NINJA_XP_REWARD);
         ShinobiNetwork.sync(player);
-        player.m_213846_(Component.m_237113_("Gained 180 Ninja XP."));
+        player.m_213846_(Component.m_237113_("Gained " + RogueNinjaEntity.NINJA_XP_REWARD + " Ninja XP."));
     }
 
     private static void handleMangekyoDogDeath(LivingDeathEvent event) {
